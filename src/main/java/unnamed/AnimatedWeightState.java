@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class AnimatedWeightState {
+    public static final Connector springSpec;
+    public final FloatHolder size;
+    public final FloatHolder offset;
+    public final IntHolder index;
+    public RectBounds lastBounds;
+    public long lastKey;
+    public final ValueHolder animator;
+
+    static {
+        SaveLambda save = SaveLambda.instance;
+        SharedLambda restore = SharedLambda.restoreState;
+        ListSaverAdapter saver = new ListSaverAdapter(save, 2);
+        UiWidgets.checkArity(1, restore);
+        Connector autoSaver = SaverDefaults.autoSaver;
+        springSpec = new Connector(saver, restore);
+    }
+
+    public AnimatedWeightState(ScrollOrientation orientation, float initialSize) {
+        size = new FloatHolder(initialSize);
+        offset = new FloatHolder(0.0F);
+        index = new IntHolder(0);
+        lastBounds = RectBounds.empty;
+        lastKey = TextRanges.zero;
+        SentinelValue policy = SentinelValue.defaultPolicy;
+        this.animator = new ValueHolder(orientation, policy);
+    }
+
+    /**
+     * Stores r - l as the range, shifts the position to reveal moved bounds, and then clamps the
+     * position to 0..range.
+     */
+    public final void updateLayout(ScrollOrientation orientation, RectBounds layoutRect, int l, int r) {
+        float range = r - l;
+        this.offset.set(range);
+        float startEdge = layoutRect.left;
+        float topEdge = layoutRect.top;
+        RectBounds previous = this.lastBounds;
+        float previousStart = previous.left;
+        FloatHolder position = this.size;
+        // Adjusts only when the left or top edge moved. A change in size alone leaves the position
+        // alone.
+        if (startEdge != previousStart || topEdge != previous.top) {
+            boolean vertical = orientation == ScrollOrientation.Vertical;
+            if (vertical) {
+                startEdge = topEdge;
+            }
+            float endEdge;
+            if (vertical) {
+                endEdge = layoutRect.bottom;
+            } else {
+                endEdge = layoutRect.right;
+            }
+            // Shift the position just enough to bring the new bounds into the visible window.
+            float current = position.get();
+            float viewport = l;
+            float visibleEnd = current + viewport;
+            // Example: with position 0, l of 100, bounds from 150 to 180 and a range of at least
+            // 80, the visible end is 100 and delta is 80. The window becomes 80 to 180.
+            float delta = endEdge > visibleEnd || startEdge < current && endEdge - startEdge > viewport ? endEdge - visibleEnd
+                    : startEdge < current && endEdge - startEdge <= viewport ? startEdge - current : 0.0F;
+            position.set(position.get() + delta);
+            this.lastBounds = layoutRect;
+        }
+        // The clamp runs on every pass, so a shrunk range pulls the position back even when the
+        // bounds are unchanged.
+        position.set(RangeUtils.clamp(position.get(), 0.0F, range));
+        index.set(l);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete StyleBase with no members of its own.
+ */
+public final class DefaultStyle extends StyleBase {}
