@@ -20,7 +20,7 @@ class DoseAlarmSync(
     suspend fun run() {
         try {
             val app = context.applicationContext as CysaLixApp
-            app.repository.handleAlarm(alarmId)
+            app.repository.markTaken(alarmId)
             app.repository.scheduleAlarm(context, alarmId)
         } finally {
             // Finishing in finally releases the broadcast even when handling or scheduling throws.
@@ -37,17 +37,17 @@ internal suspend fun TomaFormViewModel.saveToma(hora: String, context: Context) 
     if (editingId == null) {
         // A new dose without a medicamentoId is not saved, and guardado stays unset.
         val medicamentoId = medicamentoId ?: return
-        savedId = repository.dao.insert(
+        savedId = repository.tomaDao.insert(
             TomaEntity(
                 medicamentoId = medicamentoId,
-                dosis = dosis.value,
+                dias = dosis.value,
                 hora = hora,
-                activa = activa.value
+                alarmaActiva = activa.value
             )
         ).toInt()
     } else {
-        val entity = repository.dao.getById(editingId) ?: return
-        repository.dao.update(entity.copy(dosis = dosis.value, hora = hora, activa = activa.value))
+        val entity = repository.tomaDao.getById(editingId) ?: return
+        repository.tomaDao.update(entity.copy(dias = dosis.value, hora = hora, alarmaActiva = activa.value))
         savedId = editingId
         val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // FLAG_NO_CREATE returns the existing pending intent for editingId or null, so no new one

@@ -10,11 +10,15 @@ import com.cysalix.app.data.db.entity.TomaEntity;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Form body invoked with the content padding, a composer and change flags. It keeps every state
  * and callback it reads, so the composer can rerun it with the same inputs.
  */
-public final class MedicineFormScreen implements TripleFunction {
+public final class MedicineFormScreen implements Function3 {
     public final MedicineFormViewModel viewModel;
     public final ReadableState photoPathState;
     public final Context context;
@@ -28,12 +32,12 @@ public final class MedicineFormScreen implements TripleFunction {
     public final ReadableState durationEnabledState;
     public final ReadableState durationDaysState;
     public final ReadableState schedulesState;
-    public final SingleArgFunction onScheduleRemove;
+    public final Function1 onScheduleRemove;
 
     public MedicineFormScreen(MedicineFormViewModel viewModel, MutableValueState photoPathState, Context context, WritableState onCameraClick,
             WritableState onGalleryClick, WritableState onScheduleClick, MutableValueState actionHandler, MutableValueState nameState,
             MutableValueState quantityState, MutableValueState notesState, MutableValueState durationEnabledState,
-            MutableValueState durationDaysState, MutableValueState schedulesState, SingleArgFunction onScheduleRemove) {
+            MutableValueState durationDaysState, MutableValueState schedulesState, Function1 onScheduleRemove) {
         this.viewModel = viewModel;
         this.photoPathState = photoPathState;
         this.context = context;
@@ -185,7 +189,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 photoAction = new PhotoCaptureAction(context, cameraClick, galleryClick, this.actionHandler);
                 composer.updateRememberedValue(photoAction);
             }
-            UiWidgets.outlinedButton((NoArgFunction) photoAction, null, false, null, null, null, null,
+            UiWidgets.outlinedButton((Function0) photoAction, null, false, null, null, null, null,
                     FormSingletons.primaryPhotoButtonContent, composer, 805306368, 510);
             WritableState scheduleClick = this.onScheduleClick;
             boolean scheduleChanged = composer.changedInstance(scheduleClick);
@@ -194,7 +198,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 secondAction = new IndexedAction(6, scheduleClick);
                 composer.updateRememberedValue(secondAction);
             }
-            UiWidgets.outlinedButton((NoArgFunction) secondAction, null, false, null, null, null, null,
+            UiWidgets.outlinedButton((Function0) secondAction, null, false, null, null, null, null,
                     FormSingletons.secondaryPhotoButtonContent, composer, 805306368, 510);
             // Closes the buttons column, then the header row.
             composer.endGroup(true);
@@ -212,7 +216,7 @@ public final class MedicineFormScreen implements TripleFunction {
             }
             CallableRef nameChange = (CallableRef) onValueChange;
             FillElement fillWidth = androidx.compose.foundation.layout.b.a;
-            TextInputs.outlinedField(value1, (SingleArgFunction) nameChange, fillWidth, false, null, FormSingletons.nameFieldLabel, null, null,
+            TextInputs.outlinedField(value1, (Function1) nameChange, fillWidth, false, null, FormSingletons.nameFieldLabel, null, null,
                     null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
             ReadableState quantityState = this.quantityState;
             String value2 = (String) quantityState.getValue();
@@ -222,7 +226,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 onValueChange2 = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setCantidad", "setCantidad(Ljava/lang/String;)V", 0, 0, 6);
                 composer.updateRememberedValue(onValueChange2);
             }
-            TextInputs.outlinedField(value2, (SingleArgFunction) (CallableRef) onValueChange2, fillWidth, false, null,
+            TextInputs.outlinedField(value2, (Function1) (CallableRef) onValueChange2, fillWidth, false, null,
                     FormSingletons.quantityFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
             String value3 = (String) this.notesState.getValue();
             boolean notesChanged = composer.changedInstance(viewModel);
@@ -231,7 +235,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 onValueChange3 = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setNotas", "setNotas(Ljava/lang/String;)V", 0, 0, 7);
                 composer.updateRememberedValue(onValueChange3);
             }
-            TextInputs.outlinedField(value3, (SingleArgFunction) (CallableRef) onValueChange3, fillWidth, false, null,
+            TextInputs.outlinedField(value3, (Function1) (CallableRef) onValueChange3, fillWidth, false, null,
                     FormSingletons.notesFieldLabel, null, null, null, null, false, 0, 2, null, null, composer, 1573248, 805306368, 7864248);
             HorizontalArrangement rowArrangement = ArrangementDefaults.rowDefault;
             RowPolicy durationPolicy = RowPolicies.create(rowArrangement, centerVertically, composer, 48);
@@ -286,7 +290,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 onCheckedChange = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setDuracionActivada", "setDuracionActivada(Z)V", 0, 0, 8);
                 composer.updateRememberedValue(onCheckedChange);
             }
-            androidx.compose.material3.a.a(booleanValue, (SingleArgFunction) (CallableRef) onCheckedChange, null, false, null, composer, 0);
+            androidx.compose.material3.a.a(booleanValue, (Function1) (CallableRef) onCheckedChange, null, false, null, composer, 0);
             composer.endGroup(true);
             // The days field exists only while the switch is on. The empty replace group in the
             // else branch lets both branches end with the same endGroup(false).
@@ -302,7 +306,7 @@ public final class MedicineFormScreen implements TripleFunction {
                 }
                 CallableRef daysChange = (CallableRef) onValueChange4;
                 KeyboardConfig keyboardType = new KeyboardConfig(123);
-                TextInputs.outlinedField(value4, (SingleArgFunction) daysChange, fillWidth, false, null, FormSingletons.durationDaysLabel,
+                TextInputs.outlinedField(value4, (Function1) daysChange, fillWidth, false, null, FormSingletons.durationDaysLabel,
                         FormSingletons.durationDaysPlaceholder, null, keyboardType, null, true, 0, 0, null, null, composer, 1573248, 12779568,
                         8222648);
             } else {
@@ -339,7 +343,7 @@ public final class MedicineFormScreen implements TripleFunction {
             // Adding a schedule requires both name and quantity to be non-blank. The same test
             // enables save and picks the empty-list hint, so these three places must stay in
             // agreement.
-            UiWidgets.outlinedButton((NoArgFunction) onClick2, null,
+            UiWidgets.outlinedButton((Function0) onClick2, null,
                     !StringChecks.isBlank((String) nameState.getValue()) && !StringChecks.isBlank((String) quantityState.getValue()), null, null,
                     null, null, FormSingletons.addScheduleButtonContent, composer, 805306368, 506);
             composer.endGroup(true);
@@ -359,14 +363,14 @@ public final class MedicineFormScreen implements TripleFunction {
                 // The changed(taken) checks make those rows rebuild their callbacks instead of
                 // keeping ones bound to a different entity.
                 for (TomaEntity taken : (List<TomaEntity>) schedulesState.getValue()) {
-                    SingleArgFunction onRemove = this.onScheduleRemove;
+                    Function1 onRemove = this.onScheduleRemove;
                     boolean removeChanged = composer.changed(onRemove) | composer.changed(taken);
                     Object onClick3 = composer.rememberedValue();
                     if (removeChanged || onClick3 == empty) {
                         onClick3 = new EntityAction(3, onRemove, taken);
                         composer.updateRememberedValue(onClick3);
                     }
-                    NoArgFunction removeAction = (NoArgFunction) onClick3;
+                    Function0 removeAction = (Function0) onClick3;
                     // The edit action also captures the context, so a new context instance
                     // rebuilds it.
                     boolean editChanged = composer.changedInstance(viewModel) | composer.changed(taken) | composer.changedInstance(context);
@@ -375,7 +379,7 @@ public final class MedicineFormScreen implements TripleFunction {
                         lambda = new EntityEditAction(viewModel, taken, context, 1);
                         composer.updateRememberedValue(lambda);
                     }
-                    ScheduleRow.show(taken, removeAction, (NoArgFunction) lambda, composer, 0);
+                    ScheduleRow.show(taken, removeAction, (Function0) lambda, composer, 0);
                 }
                 composer.endGroup(false);
             }
@@ -388,7 +392,7 @@ public final class MedicineFormScreen implements TripleFunction {
             }
             // Enabled under the same non-blank test as the add button. The save reference is
             // rebuilt only when the view model instance changes.
-            UiWidgets.filledButton((NoArgFunction) (CallableRef) onSave, androidx.compose.foundation.layout.b.a,
+            UiWidgets.filledButton((Function0) (CallableRef) onSave, androidx.compose.foundation.layout.b.a,
                     !StringChecks.isBlank((String) nameState.getValue()) && !StringChecks.isBlank((String) quantityState.getValue()), null, null,
                     null, null, null, FormSingletons.saveButtonContent, composer, 805306416, 504);
             // Closes the outer scrolling column.

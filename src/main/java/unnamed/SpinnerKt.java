@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public abstract class SpinnerKt {
     /**
      * Built once at class load and shared by every caller.
@@ -16,12 +19,12 @@ public abstract class SpinnerKt {
      * Resolves defaults, then draws through SpinnerContent. The restart scope records the resolved
      * arguments, not the ones passed in.
      */
-    public static final void Spinner(int number, UiModifier modifier, long containerColor, long contentColor, TripleFunction content,
-            DualFunction decoration, ComposableBlock body, UiComposer composer, int flags) {
+    public static final void Spinner(int number, UiModifier modifier, long containerColor, long contentColor, Function3 content,
+            Function2 decoration, ComposableBlock body, UiComposer composer, int flags) {
         composer.startRestartGroup(-1199178586);
         UiModifier resolvedModifier;
-        TripleFunction resolvedContent;
-        DualFunction resolvedDecoration;
+        Function3 resolvedContent;
+        Function2 resolvedDecoration;
         // Skips only when the flag bits show no relevant change and the composer allows skipping.
         // A skipped pass keeps the caller's arguments.
         if (((flags | (composer.changedInt(number) ? 4 : 2) | 0x364b0) & 0x92493) == 599186 && composer.isSkipping()) {
@@ -66,8 +69,8 @@ public abstract class SpinnerKt {
      * Fills in change bits only for parameters whose pair in flags is zero. In each pair the
      * larger value means changed and the smaller means unchanged.
      */
-    public static final void SpinnerContent(UiModifier modifier, long containerColor, long contentColor, TripleFunction content,
-            DualFunction decoration, ComposableBlock body, UiComposer composer, int flags) {
+    public static final void SpinnerContent(UiModifier modifier, long containerColor, long contentColor, Function3 content,
+            Function2 decoration, ComposableBlock body, UiComposer composer, int flags) {
         composer.startRestartGroup(-160898917);
         int dirty;
         if ((flags & 6) == 0) {

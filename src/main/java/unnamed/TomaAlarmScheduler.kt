@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
 class TomaAlarmScheduler(
-    private val tomaDao: TomaDao,
+    val tomaDao: TomaDao,
     private val registroTomaDao: RegistroTomaDao,
     private val medicamentoDao: MedicamentoDao,
     private val personaDao: PersonaDao

@@ -2,8 +2,11 @@ package com.cysalix.app.data.db.dao;
 
 import com.cysalix.app.data.db.entity.MedicamentoEntity;
 
-import unnamed.Continuation;
-import unnamed.Flow;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods that take a Continuation are suspend calls. Flow queries emit again whenever their table
@@ -13,13 +16,13 @@ public interface MedicamentoDao {
     /**
      * Emits the medicines of one persona.
      */
-    Flow getByPersona(int personaId);
+    Flow<List<MedicamentoEntity>> getByPersona(int personaId);
 
-    Object getById(int id, Continuation continuation);
+    Object getById(int id, Continuation<? super MedicamentoEntity> continuation);
 
-    Object insert(MedicamentoEntity medicamentoEntity, Continuation continuation);
+    Object insert(MedicamentoEntity medicamentoEntity, Continuation<? super Long> continuation);
 
-    Object update(MedicamentoEntity medicamentoEntity, Continuation continuation);
+    Object update(MedicamentoEntity medicamentoEntity, Continuation<? super Unit> continuation);
 
-    Object delete(MedicamentoEntity medicamentoEntity, Continuation continuation);
+    Object delete(MedicamentoEntity medicamentoEntity, Continuation<? super Unit> continuation);
 }

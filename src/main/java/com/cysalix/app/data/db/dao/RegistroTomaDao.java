@@ -2,7 +2,8 @@ package com.cysalix.app.data.db.dao;
 
 import com.cysalix.app.data.db.entity.RegistroTomaEntity;
 
-import unnamed.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * All methods are suspend calls.
@@ -11,9 +12,9 @@ public interface RegistroTomaDao {
     /**
      * The fecha must use the same format as the stored rows, or no match is found.
      */
-    Object getByTomaYFecha(int tomaId, String fecha, Continuation continuation);
+    Object getByTomaYFecha(int tomaId, String fecha, Continuation<? super RegistroTomaEntity> continuation);
 
-    Object insert(RegistroTomaEntity registroTomaEntity, Continuation continuation);
+    Object insert(RegistroTomaEntity registroTomaEntity, Continuation<? super Long> continuation);
 
-    Object update(RegistroTomaEntity registroTomaEntity, Continuation continuation);
+    Object update(RegistroTomaEntity registroTomaEntity, Continuation<? super Unit> continuation);
 }
