@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.ranges.RangesKt;
+
 public final class AnimatedWeightState {
-    public static final Connector springSpec;
+    public static final Saver springSpec;
     public final FloatHolder size;
     public final FloatHolder offset;
     public final IntHolder index;
@@ -12,10 +17,9 @@ public final class AnimatedWeightState {
     static {
         SaveLambda save = SaveLambda.instance;
         SharedLambda restore = SharedLambda.restoreState;
-        ListSaverAdapter saver = new ListSaverAdapter(save, 2);
         UiWidgets.checkArity(1, restore);
-        Connector autoSaver = SaverDefaults.autoSaver;
-        springSpec = new Connector(saver, restore);
+        Saver autoSaver = SaverKt.autoSaver();
+        springSpec = ListSaverKt.listSaver(save, restore);
     }
 
     public AnimatedWeightState(ScrollOrientation orientation, float initialSize) {
@@ -66,7 +70,7 @@ public final class AnimatedWeightState {
         }
         // The clamp runs on every pass, so a shrunk range pulls the position back even when the
         // bounds are unchanged.
-        position.set(RangeUtils.clamp(position.get(), 0.0F, range));
+        position.set(RangesKt.coerceIn(position.get(), 0.0F, range));
         index.set(l);
     }
 }

@@ -6,6 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
     public final AppDatabase_Impl database;
 
@@ -80,10 +84,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
         } catch (Throwable th) {
             // The cursor is closed on the error path as well, with the original throwable passed
             // along, before it is rethrown.
-            CollectionsUtil.closeCursor(query, th);
+            CloseableKt.closeFinally(query, th);
             throw th;
         }
-        CollectionsUtil.closeCursor(query, null);
+        CloseableKt.closeFinally(query, null);
         // Drop the triggers Room created to keep FTS content tables in sync
         ListIterator listIterator = CollectionsUtil.toList(triggerNameList).listIterator(0);
         while (true) {
@@ -92,7 +96,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
                 String str = (String) stringIterator.next();
                 // Only triggers with this name prefix are dropped; other triggers in the file are
                 // left alone.
-                if (StringUtil.startsWith(str, "room_fts_content_sync_", false)) {
+                if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
                     DatabaseUtil.execSql(supportSqliteDatabase, "DROP TRIGGER IF EXISTS ".concat(str));
                 }
             } else {
@@ -128,9 +132,9 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
             LinkedHashSet linkedHashSet3 = new LinkedHashSet();
             // CASCADE and NO ACTION mirror ON DELETE CASCADE and ON UPDATE NO ACTION in the CREATE
             // statement.
-            linkedHashSet3.add(new ForeignKeyInfo("personas", "CASCADE", "NO ACTION", CollectionsUtil.listOf("personaId"), CollectionsUtil.listOf("id")));
+            linkedHashSet3.add(new ForeignKeyInfo("personas", "CASCADE", "NO ACTION", CollectionsKt.listOf("personaId"), CollectionsKt.listOf("id")));
             LinkedHashSet linkedHashSet4 = new LinkedHashSet();
-            linkedHashSet4.add(new IndexInfo("index_medicamentos_personaId", false, CollectionsUtil.listOf("personaId"), CollectionsUtil.listOf("ASC")));
+            linkedHashSet4.add(new IndexInfo("index_medicamentos_personaId", false, CollectionsKt.listOf("personaId"), CollectionsKt.listOf("ASC")));
             TableInfo tableInfo2 = new TableInfo("medicamentos", linkedHashMap2, linkedHashSet3, linkedHashSet4);
             TableInfo readTableInfo2 = DatabaseUtil.readTableInfo(supportSqliteDatabase, "medicamentos");
             if (tableInfo2.equals(readTableInfo2)) {
@@ -141,9 +145,9 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
                 linkedHashMap3.put("dias", new ColumnInfo("dias", "TEXT", true, 0, null, 1));
                 linkedHashMap3.put("alarmaActiva", new ColumnInfo("alarmaActiva", "INTEGER", true, 0, null, 1));
                 LinkedHashSet linkedHashSet5 = new LinkedHashSet();
-                linkedHashSet5.add(new ForeignKeyInfo("medicamentos", "CASCADE", "NO ACTION", CollectionsUtil.listOf("medicamentoId"), CollectionsUtil.listOf("id")));
+                linkedHashSet5.add(new ForeignKeyInfo("medicamentos", "CASCADE", "NO ACTION", CollectionsKt.listOf("medicamentoId"), CollectionsKt.listOf("id")));
                 LinkedHashSet linkedHashSet6 = new LinkedHashSet();
-                linkedHashSet6.add(new IndexInfo("index_tomas_medicamentoId", false, CollectionsUtil.listOf("medicamentoId"), CollectionsUtil.listOf("ASC")));
+                linkedHashSet6.add(new IndexInfo("index_tomas_medicamentoId", false, CollectionsKt.listOf("medicamentoId"), CollectionsKt.listOf("ASC")));
                 TableInfo tableInfo3 = new TableInfo("tomas", linkedHashMap3, linkedHashSet5, linkedHashSet6);
                 TableInfo readTableInfo3 = DatabaseUtil.readTableInfo(supportSqliteDatabase, "tomas");
                 if (tableInfo3.equals(readTableInfo3)) {
@@ -154,9 +158,9 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
                     linkedHashMap4.put("tomada", new ColumnInfo("tomada", "INTEGER", true, 0, null, 1));
                     linkedHashMap4.put("horaTomada", new ColumnInfo("horaTomada", "TEXT", false, 0, null, 1));
                     LinkedHashSet linkedHashSet7 = new LinkedHashSet();
-                    linkedHashSet7.add(new ForeignKeyInfo("tomas", "CASCADE", "NO ACTION", CollectionsUtil.listOf("tomaId"), CollectionsUtil.listOf("id")));
+                    linkedHashSet7.add(new ForeignKeyInfo("tomas", "CASCADE", "NO ACTION", CollectionsKt.listOf("tomaId"), CollectionsKt.listOf("id")));
                     LinkedHashSet linkedHashSet8 = new LinkedHashSet();
-                    linkedHashSet8.add(new IndexInfo("index_registro_tomas_tomaId", false, CollectionsUtil.listOf("tomaId"), CollectionsUtil.listOf("ASC")));
+                    linkedHashSet8.add(new IndexInfo("index_registro_tomas_tomaId", false, CollectionsKt.listOf("tomaId"), CollectionsKt.listOf("ASC")));
                     TableInfo tableInfo4 = new TableInfo("registro_tomas", linkedHashMap4, linkedHashSet7, linkedHashSet8);
                     TableInfo readTableInfo4 = DatabaseUtil.readTableInfo(supportSqliteDatabase, "registro_tomas");
                     if (tableInfo4.equals(readTableInfo4)) {

@@ -2,14 +2,17 @@ package unnamed;
 
 import com.cysalix.app.data.db.AppDatabase;
 
-public final class DatabaseContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DatabaseContinuation extends ContinuationImpl {
     public AppDatabase database;
     public int savedValue;
     public Object result;
     public int resultFlags;
-    public final Alignments owner;
+    public final DatabaseSeeder owner;
 
-    public DatabaseContinuation(Alignments owner, ContinuationBase completion) {
+    public DatabaseContinuation(DatabaseSeeder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

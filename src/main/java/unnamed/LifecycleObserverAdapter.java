@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 import java.util.List;
 
@@ -7,12 +11,12 @@ import java.util.List;
  * Wraps one of three observer shapes, selected by kind: 0 is a full observer with an optional
  * delegate, 1 is a one-shot connector, and 2 uses cached per-class handlers.
  */
-public final class LifecycleObserverAdapter implements EventObserver {
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
     public final Object secondary;
 
-    public LifecycleObserverAdapter(PlainObserver target) {
+    public LifecycleObserverAdapter(LifecycleObserver target) {
         kind = 2;
         this.target = target;
         // Handler info is cached per observer class. A cache miss builds it from the class.
@@ -23,7 +27,7 @@ public final class LifecycleObserverAdapter implements EventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         int kind = this.kind;
         Object target = this.target;
         Object secondary = this.secondary;
@@ -65,7 +69,7 @@ public final class LifecycleObserverAdapter implements EventObserver {
                             Failures.unreachable();
                             return;
                     }
-                    EventObserver delegate = (EventObserver) secondary;
+                    LifecycleEventObserver delegate = (LifecycleEventObserver) secondary;
                     if (delegate != null) {
                         delegate.onStateChanged(source, event);
                     }
@@ -74,8 +78,8 @@ public final class LifecycleObserverAdapter implements EventObserver {
             case 1:
                 // Only ON_START has an effect: the adapter unregisters itself, then lets the
                 // connector proceed.
-                if (event == LifecycleEvent.ON_START) {
-                    ((ObserverRegistry) target).removeObserver(this);
+                if (event == Lifecycle.Event.ON_START) {
+                    ((Lifecycle) target).removeObserver(this);
                     ((Connector) secondary).proceed();
                 }
                 return;
@@ -84,20 +88,20 @@ public final class LifecycleObserverAdapter implements EventObserver {
                     HashMap handlers = ((ObserverCallbacks) secondary).eventHandlers;
                     // Handlers for the exact event run before the ON_ANY handlers.
                     ObserverCallbacks.invokeAll((List) handlers.get(event), source, event, target);
-                    ObserverCallbacks.invokeAll((List) handlers.get(LifecycleEvent.ON_ANY), source, event, target);
+                    ObserverCallbacks.invokeAll((List) handlers.get(Lifecycle.Event.ON_ANY), source, event, target);
                     return;
                 }
         }
     }
 
-    public LifecycleObserverAdapter(FullObserver target, EventObserver secondary) {
+    public LifecycleObserverAdapter(FullObserver target, LifecycleEventObserver secondary) {
         kind = 0;
         target.getClass();
         this.target = target;
         this.secondary = secondary;
     }
 
-    public LifecycleObserverAdapter(Connector secondary, ObserverRegistry target) {
+    public LifecycleObserverAdapter(Connector secondary, Lifecycle target) {
         kind = 1;
         this.target = target;
         this.secondary = secondary;

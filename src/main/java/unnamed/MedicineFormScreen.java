@@ -10,9 +10,11 @@ import com.cysalix.app.data.db.entity.TomaEntity;
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Form body invoked with the content padding, a composer and change flags. It keeps every state
@@ -344,7 +346,7 @@ public final class MedicineFormScreen implements Function3 {
             // enables save and picks the empty-list hint, so these three places must stay in
             // agreement.
             UiWidgets.outlinedButton((Function0) onClick2, null,
-                    !StringChecks.isBlank((String) nameState.getValue()) && !StringChecks.isBlank((String) quantityState.getValue()), null, null,
+                    !StringsKt.isBlank((String) nameState.getValue()) && !StringsKt.isBlank((String) quantityState.getValue()), null, null,
                     null, null, FormSingletons.addScheduleButtonContent, composer, 805306368, 506);
             composer.endGroup(true);
             ReadableState schedulesState = this.schedulesState;
@@ -352,7 +354,7 @@ public final class MedicineFormScreen implements Function3 {
             // name or quantity is blank.
             if (((List) schedulesState.getValue()).isEmpty()) {
                 composer.startReplaceGroup(1071442341);
-                TextLabel.show(!StringChecks.isBlank((String) nameState.getValue()) && !StringChecks.isBlank((String) quantityState.getValue())
+                TextLabel.show(!StringsKt.isBlank((String) nameState.getValue()) && !StringsKt.isBlank((String) quantityState.getValue())
                         ? "Sin horarios configurados." : "Completa el nombre y la cantidad para agregar horarios.", null,
                         ((ColorPalette) composer.consume(palette)).hintText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(typography)).bodyStyle, composer, 0, 0, 65530);
@@ -393,7 +395,7 @@ public final class MedicineFormScreen implements Function3 {
             // Enabled under the same non-blank test as the add button. The save reference is
             // rebuilt only when the view model instance changes.
             UiWidgets.filledButton((Function0) (CallableRef) onSave, androidx.compose.foundation.layout.b.a,
-                    !StringChecks.isBlank((String) nameState.getValue()) && !StringChecks.isBlank((String) quantityState.getValue()), null, null,
+                    !StringsKt.isBlank((String) nameState.getValue()) && !StringsKt.isBlank((String) quantityState.getValue()), null, null,
                     null, null, null, FormSingletons.saveButtonContent, composer, 805306416, 504);
             // Closes the outer scrolling column.
             composer.endGroup(true);
@@ -401,6 +403,6 @@ public final class MedicineFormScreen implements Function3 {
             // Nothing relevant changed, so the earlier output stays in place.
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

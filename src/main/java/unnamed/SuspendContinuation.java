@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public SuspendSource captured;
     public Object result;
     public int resultFlags;
     public final SuspendSource owner;
 
-    public SuspendContinuation(SuspendSource owner, ContinuationBase completion) {
+    public SuspendContinuation(SuspendSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

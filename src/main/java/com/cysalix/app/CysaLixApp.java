@@ -6,14 +6,17 @@ import android.app.NotificationManager;
 
 import com.cysalix.app.data.db.AppDatabase;
 
-import unnamed.BuildersKt;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.DatabaseSeeder;
-import unnamed.Dispatchers;
-import unnamed.IoScheduler;
 import unnamed.LazyInitializer;
-import unnamed.SynchronizedLazy;
 import unnamed.TomaAlarmScheduler;
 
 /**
@@ -22,20 +25,20 @@ import unnamed.TomaAlarmScheduler;
  */
 public final class CysaLixApp extends Application {
     public static final int $stable = 0;
-    public final SynchronizedLazy database$delegate;
-    public final SynchronizedLazy secondaryLazy$delegate;
-    public final SynchronizedLazy thirdLazy$delegate;
-    public final SynchronizedLazy repositoryLazy$delegate;
+    public final Lazy database$delegate;
+    public final Lazy secondaryLazy$delegate;
+    public final Lazy thirdLazy$delegate;
+    public final Lazy repositoryLazy$delegate;
 
     /**
      * Indexes 0 to 3 tell each initializer which object to build. Each one is built at most once,
      * on first use, under a lock.
      */
     public CysaLixApp() {
-        this.database$delegate = new SynchronizedLazy(new LazyInitializer(this, 0));
-        this.secondaryLazy$delegate = new SynchronizedLazy(new LazyInitializer(this, 1));
-        this.thirdLazy$delegate = new SynchronizedLazy(new LazyInitializer(this, 2));
-        this.repositoryLazy$delegate = new SynchronizedLazy(new LazyInitializer(this, 3));
+        this.database$delegate = LazyKt.lazy(new LazyInitializer(this, 0));
+        this.secondaryLazy$delegate = LazyKt.lazy(new LazyInitializer(this, 1));
+        this.thirdLazy$delegate = LazyKt.lazy(new LazyInitializer(this, 2));
+        this.repositoryLazy$delegate = LazyKt.lazy(new LazyInitializer(this, 3));
     }
 
     public final AppDatabase getDatabase() {
@@ -56,9 +59,9 @@ public final class CysaLixApp extends Application {
         channel.enableVibration(true);
         Object systemService = getSystemService("notification");
         ((NotificationManager) systemService).createNotificationChannel(channel);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Seeding runs in the background and onCreate does not wait for it. Early readers may see
         // the database before it finishes.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(IoScheduler.INSTANCE), null, new DatabaseSeeder(this, null, 8), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseSeeder(this, null, 8));
     }
 }

@@ -10,16 +10,17 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BuildersKt;
-import unnamed.Collections;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeKt;
-import unnamed.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.DoseAlarmSync;
-import unnamed.IoScheduler;
 import unnamed.NotificationHelper;
-import unnamed.StringUtil;
-import unnamed.StringsKt;
 
 /**
  * Handles the notification actions. An intent without toma_id, or with toma_id -1, is ignored.
@@ -36,19 +37,19 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // Dispatch is by hashCode, but equals is still checked, so a colliding hash cannot
                 // run the wrong branch.
                 switch (action.hashCode()) {
-                    case -1226863565:
+                    case -1892192860:
                         if (action.equals("com.cysalix.app.ACTION_TOMADA")) {
                             // goAsync keeps the broadcast alive after onReceive returns. The
                             // PendingResult is handed to the coroutine, which must call finish on
                             // it.
                             BroadcastReceiver.PendingResult pendingResult = goAsync();
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-                            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(IoScheduler.INSTANCE), null, new DoseAlarmSync(context, id, pendingResult, null), 3);
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DoseAlarmSync(context, id, pendingResult).run(c));
                             (new NotificationHelper(context)).notificationManager.cancel((String) null, id);
                             return;
                         }
                         return;
-                    case -390183473:
+                    case 178491136:
                         if (action.equals("com.cysalix.app.ACTION_POSPONER")) {
                             (new NotificationHelper(context)).notificationManager.cancel((String) null, id);
                             String medNombre = intent.getStringExtra("med_nombre");
@@ -80,10 +81,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                             long tenMinutesMs = System.currentTimeMillis() + 600000L;
                             // Parts that are not numbers are dropped, e.g. "1, 3,x" becomes [1, 3]
                             // and is sent as "1,3". An empty string yields an empty list.
-                            Iterable dayParts = StringsKt.split(diasStr, new String[]{","});
+                            Iterable dayParts = StringsKt.split(diasStr, new String[]{","}, false, 0);
                             List<Integer> dias = new ArrayList<>();
                             for (String part : (Iterable<String>) dayParts) {
-                                Integer day = StringUtil.toIntOrNull(StringsKt.trim(part).toString());
+                                Integer day = StringsKt.toIntOrNull(StringsKt.trim(part).toString());
                                 if (day != null) {
                                     dias.add(day);
                                 }
@@ -94,7 +95,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             alarmIntent.putExtra("cantidad", cantidad);
                             alarmIntent.putExtra("persona_nombre", personaNombre);
                             alarmIntent.putExtra("hora", hora);
-                            alarmIntent.putExtra("dias", Collections.joinToString$default(dias, ",", null, null, null, 62));
+                            alarmIntent.putExtra("dias", CollectionsKt.joinToString(dias, ",", "", "", -1, "...", null));
                             // Request code is the toma id, so snoozing the same toma again reuses
                             // this PendingIntent and replaces the earlier alarm.
                             PendingIntent pi = PendingIntent.getBroadcast(context, id, alarmIntent, 201326592);

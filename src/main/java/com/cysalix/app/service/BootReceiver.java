@@ -4,13 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.BootSync;
-import unnamed.BuildersKt;
 import unnamed.CompatUtils;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopeKt;
-import unnamed.Dispatchers;
-import unnamed.IoScheduler;
 
 /**
  * Starts the background boot work after a restart. Any other action is ignored.
@@ -24,8 +26,8 @@ public final class BootReceiver extends BroadcastReceiver {
             // Keeps the receiver alive while the coroutine runs. BootSync receives the
             // PendingResult and has to finish it.
             BroadcastReceiver.PendingResult pendingResult = goAsync();
-            CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(IoScheduler.INSTANCE), null, new BootSync(context, pendingResult, null, 6), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootSync(context, pendingResult, null, 6));
         }
     }
 }

@@ -12,19 +12,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.AppDatabaseOpenDelegate;
 import unnamed.DaoFactory;
-import unnamed.EmptyList;
 import unnamed.InvalidationTracker;
-import unnamed.KClass;
-import unnamed.Lazy;
 import unnamed.Migration1To2;
 import unnamed.MedicamentoDaoImpl;
 import unnamed.PersonaDaoImpl;
-import unnamed.Reflection;
 import unnamed.RegistroTomaDaoImpl;
 import unnamed.RoomOpenHelperDelegate;
-import unnamed.SynchronizedLazy;
 import unnamed.TomaDaoImpl;
 
 /**
@@ -42,10 +42,10 @@ public final class AppDatabase_Impl extends AppDatabase {
      * 0 persona, 1 medicamento, 2 toma, 3 registro.
      */
     public AppDatabase_Impl() {
-        this._personaDao = new SynchronizedLazy(new DaoFactory(this, 0));
-        this._medicamentoDao = new SynchronizedLazy(new DaoFactory(this, 1));
-        this._tomaDao = new SynchronizedLazy(new DaoFactory(this, 2));
-        this._registroTomaDao = new SynchronizedLazy(new DaoFactory(this, 3));
+        this._personaDao = LazyKt.lazy(new DaoFactory(this, 0));
+        this._medicamentoDao = LazyKt.lazy(new DaoFactory(this, 1));
+        this._tomaDao = LazyKt.lazy(new DaoFactory(this, 2));
+        this._registroTomaDao = LazyKt.lazy(new DaoFactory(this, 3));
     }
 
     private static final MedicamentoDaoImpl _medicamentoDao$lambda$1(AppDatabase_Impl impl) {

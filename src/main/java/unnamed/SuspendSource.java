@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** A suspend step over two values, re-entered by SuspendContinuation when it resumes. */
+public interface SuspendSource {
+    Object execute(Object a, Object b, Continuation c);
+}

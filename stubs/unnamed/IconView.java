@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/** Stand-in for Compose material3's Icon: an ImageView of the drawable in the tint (0: none). */
+public final class IconView {
+    public static void show(Drawable icon, String contentDescription, UiModifier modifier, long tint, UiComposer composer, int changed,
+            int defaults) {
+        ImageView view = (ImageView) composer.leaf(ImageView::new, modifier);
+        view.setContentDescription(contentDescription != null ? contentDescription : "placeholder");
+        view.setImageDrawable(icon);
+        if (tint != 0) {
+            view.setColorFilter((int) tint);
+        }
+    }
+}
