@@ -7,7 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+import com.cysalix.app.CysaLixApp;
 import com.cysalix.app.MainActivity;
+import com.cysalix.app.data.db.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +27,10 @@ public class StartApp {
     @Test
     public void start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The app seeds its database in the background: let it and the screen settle, for 2 s at most.
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The app seeds its database in the background: wait for its persona, 5 s at most.
+        AppDatabase db = ((CysaLixApp) activity.getApplication()).getDatabase();
+        for (int i = 0; i < 100 && (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> db.personaDao().count((Continuation) c)) == 0; i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
-import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 /**
@@ -11,12 +10,8 @@ import android.view.WindowManager;
  */
 public class EdgeToEdgeImplApi30 extends EdgeToEdgeImplApi29 {
     @Override
-    void drawBehindBars(Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    void drawBehindBars(Window window, View view) {
         window.setDecorFitsSystemWindows(false);
-        int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
-        int appearance = (statusBarIsDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
-                | (navigationBarIsDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
-        window.getInsetsController().setSystemBarsAppearance(appearance, light);
     }
 
     @Override

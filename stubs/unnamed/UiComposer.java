@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  */
 public class UiComposer {
     private static final int NODE_KEY = 125;
-    private static final int DEFAULTS_KEY = -127;
     private static final LocalValues LOCALS = new LocalValues();
     /** The composer running now: the states it reads run it again when they change. */
     static UiComposer current;
 
     /** True while the current group is new, so its node is created rather than reused. */
     public boolean inserting;
+    /** Stays 0: this stand-in keys groups by position. */
     public int compoundKeyHash;
     public final Context context;
     /** The content colour of the enclosing surface, for texts that give none (0: none). */
@@ -55,7 +55,7 @@ public class UiComposer {
     }
 
     private void run(Function2 content) {
-        top = new Frame(null, root, root.slots.isEmpty(), new Nodes(rootView), 0);
+        top = new Frame(null, root, root.slots.isEmpty(), new Nodes(rootView));
         inserting = top.inserting;
         content.invoke(this, 0);
         root.slots.subList(top.cursor, root.slots.size()).clear();
@@ -90,9 +90,8 @@ public class UiComposer {
         } else if (!reuse) {
             slots.add(group);
         }
-        top = new Frame(frame, group, !reuse, frame.nodes, compoundKeyHash);
+        top = new Frame(frame, group, !reuse, frame.nodes);
         inserting = top.inserting;
-        compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) ^ key;
     }
 
     public void startReplaceGroup(int key) {
@@ -104,7 +103,7 @@ public class UiComposer {
     }
 
     public void startDefaults() {
-        start(DEFAULTS_KEY);
+        start(-127);
     }
 
     public void startNode() {
@@ -134,7 +133,6 @@ public class UiComposer {
         if (node) {
             frame.nodes.trim();
         }
-        compoundKeyHash = frame.hash;
         top = frame.parent;
         top.cursor++;
         top.pending = -1;
@@ -154,21 +152,9 @@ public class UiComposer {
         endGroup(false);
     }
 
-    /** Keeps the rest of the current group as the last run left it. */
+    /** Keeps the rest of the group's slots as they are; only groups without nodes are skipped here. */
     public void skipToGroupEnd() {
-        List<Object> slots = top.group.slots;
-        top.nodes.index += views(slots.subList(top.cursor, slots.size()));
-        top.cursor = slots.size();
-    }
-
-    private static int views(List<Object> slots) {
-        int count = 0;
-        for (Object slot : slots) {
-            if (slot instanceof Group) {
-                count += ((Group) slot).view != null ? 1 : views(((Group) slot).slots);
-            }
-        }
-        return count;
+        top.cursor = top.group.slots.size();
     }
 
     /** A one-node widget: its View, created or reused at this position, with the modifier applied. */
@@ -270,17 +256,15 @@ public class UiComposer {
         final Frame parent;
         final Group group;
         final boolean inserting;
-        final int hash;
         Nodes nodes;
         int cursor;
         int pending = -1;
 
-        Frame(Frame parent, Group group, boolean inserting, Nodes nodes, int hash) {
+        Frame(Frame parent, Group group, boolean inserting, Nodes nodes) {
             this.parent = parent;
             this.group = group;
             this.inserting = inserting;
             this.nodes = nodes;
-            this.hash = hash;
         }
     }
 

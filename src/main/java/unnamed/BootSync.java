@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
  * also when scheduling throws.
  */
 public final class BootSync implements Function2<CoroutineScope, Continuation<? super Unit>, Object>, SuspendSource {
-    public final Context context;
-    public final BroadcastReceiver.PendingResult pendingResult;
+    private final Context context;
+    private final BroadcastReceiver.PendingResult pendingResult;
 
     // completion and the mask are left over from the compiled lambda; launch hands its own
     // continuation to invoke.
@@ -60,7 +60,7 @@ public final class BootSync implements Function2<CoroutineScope, Continuation<? 
                 Context ctx = (Context) a;
                 cont.captured = this;
                 cont.resultFlags = 1;
-                Object dbg = ((CysaLixApp) ctx.getApplicationContext()).getRepository().scheduleAll(ctx, cont); System.out.println("SCHED " + dbg + " " + Thread.currentThread()); if (dbg == suspended) {
+                if (((CysaLixApp) ctx.getApplicationContext()).getRepository().scheduleAll(ctx, cont) == suspended) {
                     return suspended;
                 }
             }

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.*;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -39,17 +39,25 @@ public class MedicineFormTest {
 
     interface Check { boolean ok() throws Exception; }
 
+    // The app is made before @Before: it must not find another test's database.
+    @BeforeClass @AfterClass
+    public static void fresh() { AppDatabase.instance = null; }
+
+    @After
+    public void end() { fresh(); }
+
     @Before
     public void start() {
-        AppDatabase.instance = null;
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         db = ((CysaLixApp) a.getApplication()).getDatabase();
     }
 
+    void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
     void await(Check c) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (c.ok()) return;
             Thread.sleep(10);
         }
@@ -60,9 +68,9 @@ public class MedicineFormTest {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, f);
     }
 
-    MedicamentoEntity med() throws Exception { return run((s, c) -> db.medicamentoDao().getById(1, (kotlin.coroutines.Continuation) c)); }
+    MedicamentoEntity med() throws Exception { return run((s, c) -> db.medicamentoDao().getById(1, (Continuation) c)); }
 
-    List<TomaEntity> tomas() throws Exception { return run((s, c) -> FlowKt.first(db.tomaDao().getByMedicamento(1), (kotlin.coroutines.Continuation) c)); }
+    List<TomaEntity> tomas() throws Exception { return run((s, c) -> FlowKt.first(db.tomaDao().getByMedicamento(1), (Continuation) c)); }
 
     List<ShadowAlarmManager.ScheduledAlarm> alarms() { return shadowOf((AlarmManager) a.getSystemService(Activity.ALARM_SERVICE)).getScheduledAlarms(); }
 
@@ -86,11 +94,11 @@ public class MedicineFormTest {
         return out.toString();
     }
 
-    void type(String field, String text) { ((EditText) find(field)).setText(text); shadowOf(Looper.getMainLooper()).idle(); }
+    void type(String field, String text) { ((EditText) find(field)).setText(text); idle(); }
 
     void click(String button) { click(find(button)); }
 
-    void click(View v) { v.performClick(); shadowOf(Looper.getMainLooper()).idle(); }
+    void click(View v) { v.performClick(); idle(); }
 
     /** Answers the schedule dialogs: hour, days toggled (Sunday 0), alarm (null: cancel). */
     void schedule(String button, int h, int m, Boolean alarm, int... days) throws Exception {
@@ -131,7 +139,7 @@ public class MedicineFormTest {
         type("Cantidad", "2 comprimidos");
         click("Guardar");
         await(() -> med().getCantidad().equals("2 comprimidos"));
-        assertEquals(1, ((List) run((s, c) -> FlowKt.first(db.medicamentoDao().getByPersona(1), (kotlin.coroutines.Continuation) c))).size());
+        assertEquals(1, ((List) run((s, c) -> FlowKt.first(db.medicamentoDao().getByPersona(1), (Continuation) c))).size());
         type("Nombre", " ");
         assertFalse(find("Guardar").isEnabled());
     }
@@ -162,7 +170,7 @@ public class MedicineFormTest {
         await(() -> find("Editar") != null);
         schedule("Editar", 9, 15, true);
         await(() -> find("09:15  Lunes, Jueves") != null);
-        assertEquals(new TomaEntity(1, 1, "09:15", "2,5", true), tomas().get(0));
+        assertEquals(List.of(new TomaEntity(1, 1, "09:15", "2,5", true)), tomas());
         assertEquals(1, alarms().size());
         assertEquals("09:15", time(0));
         click("Eliminar");
@@ -191,7 +199,7 @@ public class MedicineFormTest {
         Intent shot = started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         sa.receiveResult(shot, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(photo() == null && find("placeholder") != null);
         click("Tomar foto");
         shot = started();
@@ -199,7 +207,7 @@ public class MedicineFormTest {
         assertTrue(out.getPath().startsWith(a.getFilesDir().getPath()));
         Files.write(out.toPath(), new byte[] {1});
         sa.receiveResult(shot, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(photo() != null && find("placeholder") == null);
         type("Nombre", "Ibuprofeno");
         type("Cantidad", "1");

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** A frame clock whose frames come 16 ms apart, one each time a frame is asked for and the caller yields. */
+/** Frames step ns apart, one each time one is asked for, after a yield. */
 class StepClock(private val step: Long = 16_000_000L) : MonotonicFrameClock {
     var frames = 0
 
@@ -29,10 +29,10 @@ class StepClock(private val step: Long = 16_000_000L) : MonotonicFrameClock {
 
 class MotionTest {
     private val clock = StepClock()
+    private val fast = StepClock(4_000_000L)
 
     @Test
-    fun elevationTargetsAndReset() = runBlocking(StepClock(4_000_000L)) {
-        val clock = coroutineContext[MonotonicFrameClock] as StepClock
+    fun elevationTargetsAndReset() = runBlocking(fast) {
         val controller = ElevationController()
         val elevation = ElevationController::class.java.getDeclaredField("elevationAnimatable")
             .apply { isAccessible = true }.get(controller) as Animatable<*, *>
@@ -47,16 +47,14 @@ class MotionTest {
         repeat(3) { yield() }
         launch { controller.handleInteraction(HoverInteraction.Enter()) }.also { yield() }.cancel()
         drag.join()
-        val frames = clock.frames
-        println("${elevation.value} before reset")
+        val frames = fast.frames
         controller.resetElevation()
         assertEquals(Dp(6f), elevation.value)
-        assertEquals(frames, clock.frames)
+        assertEquals(frames, fast.frames)
         // Reset leaves a drag cut short alone, its target being the drag's.
         launch { controller.handleInteraction(DragInteraction.Start()) }.also { repeat(3) { yield() } }.cancelAndJoin()
         val cut = elevation.value
         controller.resetElevation()
-        println("cut $cut")
         assertEquals(cut, elevation.value)
     }
 
@@ -76,15 +74,14 @@ class MotionTest {
     }
 
     @Test
-    fun animateToZeroRunsOnceAtATimeAndStartsFresh() = runBlocking(clock) {
+    fun animateToZeroOnceAtATime() = runBlocking(clock) {
         val animatable = ValueAnimatable(spring())
         animatable.value = 100f
         val first = launch { animatable.animateToZero({}, {}) }
-        yield(); yield(); yield()
+        yield()
         val e = assertThrows(IllegalStateException::class.java) { runBlocking { animatable.animateToZero({}, {}) } }
         assertEquals("animateToZero called while previous animation is running", e.message)
-        first.cancel()
-        first.join()
+        first.cancelAndJoin()
         val deltas = mutableListOf<Float>()
         animatable.animateToZero({ deltas += it }, {})
         assertEquals(0f, deltas.first())
@@ -109,8 +106,7 @@ class MotionTest {
             DragStartEvent(0f), DragDeltaEvent(4f), DragCancelEvent, DragStartEvent(0f), DragDeltaEvent(5f)).forEach { channel.send(it) }
         val job = launch { processDragEvents(node) }
         while (calls.size < 10) yield()
-        job.cancel()
-        job.join()
+        job.cancelAndJoin()
         println(calls)
         assertEquals(listOf("start", "dragBy 1.0", "dragBy 2.0", "dragBy 3.0", "stop", "start", "dragBy 4.0", "cancel",
             "start", "dragBy 5.0", "cancel"), calls)

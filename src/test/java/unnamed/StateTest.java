@@ -29,10 +29,10 @@ public class StateTest {
             assertEquals(80F, layout(state, o, 150, 180, 100, 200), 0F);
             assertEquals(100, state.index.get());
             assertEquals(50F, layout(state, o, 50, 60, 100, 200), 0F);
-            // Only a moved start edge shifts: a wider end alone does not.
+            // Same start edge, wider: no shift.
             assertEquals(50F, layout(state, o, 50, 400, 100, 200), 0F);
             assertEquals(20F, layout(state, o, 50, 400, 100, 120), 0F);
-            // Wider than the window and before it: its end is brought to the window's end.
+            // Wider than the window, before it: its end to the window's end.
             assertEquals(10F, layout(state, o, 0, 110, 100, 120), 0F);
         }
     }
@@ -56,7 +56,7 @@ public class StateTest {
             public void handleDestroy(LifecycleOwner o) { calls.add("destroy"); }
         };
         LifecycleObserverAdapter adapter = new LifecycleObserverAdapter(full, (source, event) -> calls.add(event.name()));
-        for (Event event : Arrays.asList(Event.ON_CREATE, Event.ON_START, Event.ON_RESUME, Event.ON_PAUSE, Event.ON_STOP, Event.ON_DESTROY)) {
+        for (Event event : Arrays.copyOf(Event.values(), 6)) {
             adapter.onStateChanged(owner, event);
         }
         assertEquals(Arrays.asList("ON_CREATE", "start", "ON_START", "resume", "ON_RESUME", "ON_PAUSE", "stop", "ON_STOP", "destroy", "ON_DESTROY"), calls);
@@ -77,9 +77,7 @@ public class StateTest {
         assertEquals(Arrays.asList("go"), calls);
     }
 
-    public static class Annotated implements LifecycleObserver {
-        final List<String> calls = new ArrayList<>();
-
+    public class Annotated implements LifecycleObserver {
         @OnLifecycleEvent(Event.ON_START)
         void start() { calls.add("start"); }
 
@@ -89,11 +87,10 @@ public class StateTest {
 
     @Test
     public void annotatedHandlersRunForTheEventThenAny() {
-        Annotated observer = new Annotated();
-        LifecycleObserverAdapter adapter = new LifecycleObserverAdapter(observer);
+        LifecycleObserverAdapter adapter = new LifecycleObserverAdapter(new Annotated());
         adapter.onStateChanged(owner, Event.ON_START);
         adapter.onStateChanged(owner, Event.ON_STOP);
-        assertEquals(Arrays.asList("start", "any ON_START", "any ON_STOP"), observer.calls);
+        assertEquals(Arrays.asList("start", "any ON_START", "any ON_STOP"), calls);
         assertSame(adapter.secondary, new LifecycleObserverAdapter(new Annotated()).secondary);
     }
 }

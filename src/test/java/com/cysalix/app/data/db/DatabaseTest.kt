@@ -38,7 +38,7 @@ import unnamed.AppDatabaseOpenDelegate
 import unnamed.DatabaseSeeder
 import unnamed.SupportSqliteDatabase
 
-// A plain Application, so that no start seeds the file behind a test's back; seedsYoOnce starts the app itself.
+// A plain Application, so that no start seeds the file behind a test's back; theFirstStartSeedsYoOnce starts the app itself.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseTest {
