@@ -40,7 +40,8 @@ public final class ComposableSingletons {
         Object cameraValue = composer.rememberedValue();
         if (cameraValue == empty) {
             cameraValue = activity.registerForActivityResult(
-                    output -> new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, (Uri) output),
+                    output -> new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, (Uri) output)
+                            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION),
                     (resultCode, data) -> {
                         if (resultCode == Activity.RESULT_OK) {
                             viewModel.setFotoPath((String) pendingPhoto.getValue());

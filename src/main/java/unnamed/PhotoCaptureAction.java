@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
 import java.io.File;
 
@@ -42,6 +41,6 @@ public final class PhotoCaptureAction implements Function0 {
     public static void capture(Context context, WritableState cameraLauncher, MutableValueState pendingPhoto) {
         File file = MedicineFormViewModel.newPhotoFile(context);
         pendingPhoto.setValue(file.getPath());
-        cameraLauncher.launch(Uri.fromFile(file));
+        cameraLauncher.launch(FileProvider.getUriForFile(context, "com.cysalix.app.fotos", file));
     }
 }

@@ -16,6 +16,7 @@ import com.cysalix.app.data.db.AppDatabase;
 import com.cysalix.app.data.db.entity.*;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -203,9 +204,10 @@ public class MedicineFormTest {
         assertTrue(photo() == null && find("placeholder") != null);
         click("Tomar foto");
         shot = started();
-        File out = new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        assertTrue(out.getPath().startsWith(a.getFilesDir().getPath()));
-        Files.write(out.toPath(), new byte[] {1});
+        File out = new File(a.getFilesDir(), ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (OutputStream o = a.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            o.write(1);
+        }
         sa.receiveResult(shot, Activity.RESULT_OK, null);
         idle();
         assertTrue(photo() != null && find("placeholder") == null);
