@@ -13,10 +13,10 @@ public final class CallbackInfoCache {
     public static final CallbackInfoCache instance = new CallbackInfoCache();
     public final HashMap<Class<?>, ObserverCallbacks> cache = new HashMap<>();
 
-    /** Reads the handlers from declaredMethods, or from the class's own methods when null. */
+    /** Reads the handlers from the class's own methods (declaredMethods is always null here). */
     public ObserverCallbacks createInfo(Class<?> klass, Method[] declaredMethods) {
         ObserverCallbacks info = new ObserverCallbacks();
-        for (Method method : declaredMethods != null ? declaredMethods : klass.getDeclaredMethods()) {
+        for (Method method : klass.getDeclaredMethods()) {
             OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
             if (annotation != null) {
                 method.setAccessible(true);

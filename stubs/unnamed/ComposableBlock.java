@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Stand-in for Compose's ComposableLambda: one lambda callable as (composer, flags) and as
- * (scope, composer, flags); a Function2 lambda drops the scope, a Function3 one gets null for it.
+ * (scope, composer, flags), each form calling a lambda of its own arity.
  */
 public final class ComposableBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     Object lambda;
@@ -16,11 +16,11 @@ public final class ComposableBlock implements Function2<Object, Object, Object>,
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        return lambda instanceof Function2 ? ((Function2) lambda).invoke(composer, flags) : ((Function3) lambda).invoke(null, composer, flags);
+        return ((Function2) lambda).invoke(composer, flags);
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object flags) {
-        return lambda instanceof Function3 ? ((Function3) lambda).invoke(scope, composer, flags) : ((Function2) lambda).invoke(composer, flags);
+        return ((Function3) lambda).invoke(scope, composer, flags);
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for Compose's Composer.Companion: the value of a slot that holds nothing yet. */
 public final class ComposerConstants {
-    public static final SentinelValue empty = new SentinelValue("empty");
+    public static final SentinelValue empty = new SentinelValue();
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.Channel
 
 sealed class DragEvent
 
-class DragStartEvent(val startPoint: Float) : DragEvent()
+class DragStartEvent : DragEvent()
 
 class DragDeltaEvent(val delta: Float) : DragEvent()
 
-class DragStopEvent(val velocity: Float) : DragEvent()
+class DragStopEvent : DragEvent()
 
 object DragCancelEvent : DragEvent()
 

@@ -8,7 +8,7 @@ public final class IconView {
     public static void show(Drawable icon, String contentDescription, UiModifier modifier, long tint, UiComposer composer, int changed,
             int defaults) {
         ImageView view = (ImageView) composer.leaf(ImageView::new, modifier);
-        view.setContentDescription(contentDescription != null ? contentDescription : "placeholder");
+        view.setContentDescription(contentDescription);
         view.setImageDrawable(icon);
         if (tint != 0) {
             view.setColorFilter((int) tint);

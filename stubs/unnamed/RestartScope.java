@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for Compose's recompose scope of a restart group: updater (composer, flags) runs the
- * group's function again with the arguments it used; the composer runs it in that group's place.
+ * Stand-in for Compose's recompose scope of a restart group: the group's function leaves in updater
+ * (composer, flags) a run of itself with the arguments it used. This stand-in never calls it: after
+ * a state change ComposeView runs its whole content again.
  */
 public final class RestartScope {
     public Function2 updater;

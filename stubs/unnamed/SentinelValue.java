@@ -5,15 +5,5 @@ package unnamed;
  * composer's empty slot or a state's default policy.
  */
 public final class SentinelValue {
-    public static final SentinelValue defaultPolicy = new SentinelValue("defaultPolicy");
-    public final String name;
-
-    public SentinelValue(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static final SentinelValue defaultPolicy = new SentinelValue();
 }

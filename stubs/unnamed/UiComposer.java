@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * position, so a later run of the same content reuses them; a group whose key differs from last
  * time starts afresh. Views are added in call order and those left over at a node's end are removed.
  */
-public class UiComposer {
+public final class UiComposer {
     private static final int NODE_KEY = 125;
     private static final LocalValues LOCALS = new LocalValues();
     /** The composer running now: the states it reads run it again when they change. */
@@ -140,12 +140,8 @@ public class UiComposer {
     }
 
     public RestartScope endRestartGroup() {
-        Group group = top.group;
         endGroup(false);
-        if (group.scope == null) {
-            group.scope = new RestartScope();
-        }
-        return group.scope;
+        return new RestartScope();
     }
 
     public void endDefaults() {
@@ -245,7 +241,6 @@ public class UiComposer {
         final int key;
         final List<Object> slots = new ArrayList<>();
         View view;
-        RestartScope scope;
 
         Group(int key) {
             this.key = key;

@@ -42,14 +42,10 @@ public class UiModifier {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         public final int[] padding = new int[4];
         public boolean padded;
-        /** True when the View sits in a row, where a weight shares the width. */
-        public final boolean inRow;
         private final float density;
 
         Layout(View view) {
             density = view.getResources().getDisplayMetrics().density;
-            inRow = view.getParent() instanceof LinearLayout
-                    && ((LinearLayout) view.getParent()).getOrientation() == LinearLayout.HORIZONTAL;
         }
 
         public int px(float dp) {

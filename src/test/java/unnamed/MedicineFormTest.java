@@ -188,6 +188,11 @@ public class MedicineFormTest {
 
     View photo() { return find("Foto del medicamento"); }
 
+    /** The photo's placeholder: an icon with no description. */
+    boolean placeholder() {
+        return views(a.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(v -> v instanceof ImageView && v.isShown() && v.getContentDescription() == null);
+    }
+
     @Test
     public void cameraAsksForThePermissionAndItsPhotoIsShownAndSaved() throws Exception {
         click("Tomar foto");
@@ -201,7 +206,7 @@ public class MedicineFormTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         sa.receiveResult(shot, Activity.RESULT_CANCELED, null);
         idle();
-        assertTrue(photo() == null && find("placeholder") != null);
+        assertTrue(photo() == null && placeholder());
         click("Tomar foto");
         shot = started();
         File out = new File(a.getFilesDir(), ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -210,7 +215,7 @@ public class MedicineFormTest {
         }
         sa.receiveResult(shot, Activity.RESULT_OK, null);
         idle();
-        assertTrue(photo() != null && find("placeholder") == null);
+        assertTrue(photo() != null && !placeholder());
         type("Nombre", "Ibuprofeno");
         type("Cantidad", "1");
         click("Guardar");
@@ -232,6 +237,6 @@ public class MedicineFormTest {
         assertArrayEquals(new byte[] {4, 2}, Files.readAllBytes(copies[0].toPath()));
         copies[0].delete();
         type("Nombre", "Ibuprofeno");
-        assertTrue(photo() == null && find("placeholder") != null);
+        assertTrue(photo() == null && placeholder());
     }
 }

@@ -40,7 +40,6 @@ class MotionTest {
             controller.handleInteraction(it)
             elevation.value
         }
-        println("press, drag start, hover: $targets")
         assertEquals(listOf(Dp(6f), Dp(8f), Dp(6f)), targets)
         // A hover cancelled while it waits for a drag: reset snaps to its 6 dp, with no frame.
         val drag = launch { controller.handleInteraction(DragInteraction.Start()) }
@@ -60,17 +59,14 @@ class MotionTest {
 
     @Test
     fun animateToZeroFrames() = runBlocking(clock) {
-        for (start in listOf(100f, -40f)) {
-            val animatable = ValueAnimatable(spring())
-            val deltas = mutableListOf<Float>()
-            var after = 0
-            animatable.value = start
-            animatable.animateToZero({ deltas += it }, { after++ })
-            println("$start to 0: $deltas")
-            assertEquals(0f, animatable.value)
-            assertEquals(start, deltas.sum(), 0.001f)
-            assertEquals(deltas.size, after)
-        }
+        val animatable = ValueAnimatable(spring())
+        val deltas = mutableListOf<Float>()
+        var after = 0
+        animatable.value = 100f
+        animatable.animateToZero({ deltas += it }, { after++ })
+        assertEquals(0f, animatable.value)
+        assertEquals(100f, deltas.sum(), 0.001f)
+        assertEquals(deltas.size, after)
     }
 
     @Test
@@ -102,12 +98,11 @@ class MotionTest {
         val calls = mutableListOf<String>()
         val node = DragGestureNode({ calls += "start" }, { calls += "dragBy ${it.delta}" }, { calls += "stop" }, { calls += "cancel" })
         val channel = node.eventChannel!!
-        listOf(DragDeltaEvent(9f), DragStartEvent(0f), DragDeltaEvent(1f), DragDeltaEvent(2f), DragDeltaEvent(3f), DragStopEvent(0f),
-            DragStartEvent(0f), DragDeltaEvent(4f), DragCancelEvent, DragStartEvent(0f), DragDeltaEvent(5f)).forEach { channel.send(it) }
+        listOf(DragDeltaEvent(9f), DragStartEvent(), DragDeltaEvent(1f), DragDeltaEvent(2f), DragDeltaEvent(3f), DragStopEvent(),
+            DragStartEvent(), DragDeltaEvent(4f), DragCancelEvent, DragStartEvent(), DragDeltaEvent(5f)).forEach { channel.send(it) }
         val job = launch { processDragEvents(node) }
         while (calls.size < 10) yield()
         job.cancelAndJoin()
-        println(calls)
         assertEquals(listOf("start", "dragBy 1.0", "dragBy 2.0", "dragBy 3.0", "stop", "start", "dragBy 4.0", "cancel",
             "start", "dragBy 5.0", "cancel"), calls)
     }

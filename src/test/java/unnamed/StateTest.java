@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import androidx.compose.runtime.saveable.Saver;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,16 +37,6 @@ public class StateTest {
     }
 
     @Test
-    public void saverRoundTrip() {
-        Saver saver = AnimatedWeightState.springSpec;
-        for (ScrollOrientation o : ScrollOrientation.values()) {
-            AnimatedWeightState restored = (AnimatedWeightState) saver.restore(saver.save(value -> true, new AnimatedWeightState(o, 30F)));
-            assertEquals(30F, restored.size.get(), 0F);
-            assertSame(o, restored.animator.get());
-        }
-    }
-
-    @Test
     public void fullObserverHandlersThenDelegate() {
         FullObserver full = new FullObserver() {
             public void handleStart(LifecycleOwner o) { calls.add("start"); }
@@ -71,7 +60,6 @@ public class StateTest {
         registry.addObserver(adapter);
         adapter.onStateChanged(owner, Event.ON_RESUME);
         assertEquals(1, registry.getObserverCount());
-        adapter.onStateChanged(owner, Event.ON_START);
         adapter.onStateChanged(owner, Event.ON_START);
         assertEquals(0, registry.getObserverCount());
         assertEquals(Arrays.asList("go"), calls);

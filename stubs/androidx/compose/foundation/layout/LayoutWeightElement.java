@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import unnamed.UiModifier;
 
-/** Stand-in for Compose foundation-layout's LayoutWeightElement: a share of the row's (or column's) free space. */
+/** Stand-in for Compose foundation-layout's LayoutWeightElement: a share of the row's free space. */
 public final class LayoutWeightElement extends UiModifier {
     private final float weight;
     private final boolean fill;
@@ -16,10 +16,8 @@ public final class LayoutWeightElement extends UiModifier {
     @Override
     protected void applyTo(Layout layout) {
         layout.params.weight = weight;
-        if (fill && layout.inRow) {
+        if (fill) {
             layout.params.width = 0;
-        } else if (fill) {
-            layout.params.height = 0;
         }
     }
 }

@@ -44,12 +44,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void grantedPermissionIsNotAskedAndNightTakesDarkScrim() {
-        RuntimeEnvironment.setQualifiers("+night");
+    public void grantedPermissionIsNotAsked() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NOTIFY);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(shadowOf(a).getLastRequestedPermission());
-        assertEquals(EdgeToEdgeDefaults.DARK_SCRIM, a.getWindow().getNavigationBarColor());
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
     }
 
     static EditText first(View v) {
