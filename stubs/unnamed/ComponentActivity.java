@@ -5,20 +5,39 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for AndroidX activity's ComponentActivity: an Activity that is its own lifecycle,
  * view-model-store and saved-state-registry owner (MainActivity tags the decor view with it), and
- * whose launchers start a request with a code of their own and hand its result back.
+ * whose launchers start a request with a code of their own and hand its result back. Its view
+ * models, kept by class, pass to the activity recreated after a configuration change.
  */
 public class ComponentActivity extends Activity {
     private static final int FIRST_CODE = 1000;
     private final List<Object> handlers = new ArrayList<>();
+    private Map<Class<?>, Object> viewModels;
+
+    /** The view model of the class that this activity, or the one it replaces, keeps; else create's, kept from now on. */
+    public Object viewModel(Class<?> type, Function0<Object> create) {
+        if (viewModels == null) {
+            Object last = getLastNonConfigurationInstance();
+            viewModels = last != null ? (Map<Class<?>, Object>) last : new HashMap<>();
+        }
+        return viewModels.computeIfAbsent(type, key -> create.invoke());
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return viewModels;
+    }
 
     /** launch(input) starts the Intent made from input; its result goes to onResult(resultCode, data). */
     public WritableState registerForActivityResult(Function1<Object, Intent> intentFor, Function2<Integer, Intent, Unit> onResult) {

@@ -16,8 +16,13 @@ public final class ComposeUtils {
         return (MutableValueState) position;
     }
 
-    /** A scroll element: it marks the node as scrolling and changes no layout here. */
+    /** A scroll element: the node sits in a vertical ScrollView whose offset is position (see UiModifier.apply). */
     public static UiModifier scrollable(UiModifier modifier, MutableValueState position) {
-        return new UiModifier(modifier);
+        return new UiModifier(modifier) {
+            @Override
+            protected void applyTo(Layout layout) {
+                layout.scroll = position;
+            }
+        };
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,8 +273,12 @@ public final class UiComposer {
             this.parent = parent;
         }
 
+        /** A node in a ScrollView of its scroll modifier is placed as that ScrollView. */
         void place(View view) {
             ViewGroup group = (ViewGroup) parent;
+            if (view.getParent() instanceof ScrollView) {
+                view = (View) view.getParent();
+            }
             if (group.getChildAt(index) != view) {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 /**
  * Stand-in for Compose's Modifier: an immutable chain of elements, each knowing the one before
- * it. Applied to a View, the chain sets fresh layout params and, where an element pads, padding.
- * An element of this base class (scroll, clip) changes no layout here.
+ * it. Applied to a View, the chain sets fresh layout params and, where an element pads, padding;
+ * with a scroll element, the View sits in a vertical ScrollView that takes the params. An element
+ * of this base class (clip) changes no layout here.
  */
 public class UiModifier {
     public final UiModifier prev;
@@ -23,10 +26,39 @@ public class UiModifier {
     public static void apply(View view, UiModifier modifier) {
         Layout layout = new Layout(view);
         applyChain(modifier, layout);
-        view.setLayoutParams(layout.params);
+        (layout.scroll != null ? scrolling(view, layout.scroll) : view).setLayoutParams(layout.params);
         if (layout.padded) {
             view.setPadding(layout.padding[0], layout.padding[1], layout.padding[2], layout.padding[3]);
         }
+    }
+
+    /**
+     * The ScrollView around the view, put in its place on the first pass and kept with it. Each
+     * scroll writes the offset into position; each layout scrolls to position's offset.
+     */
+    private static ScrollView scrolling(View view, MutableValueState position) {
+        if (view.getParent() instanceof ScrollView) {
+            return (ScrollView) view.getParent();
+        }
+        ScrollView scroll = new ScrollView(view.getContext()) {
+            @Override
+            protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+                super.onLayout(changed, left, top, right, bottom);
+                scrollTo(0, (Integer) position.getValue());
+            }
+
+            @Override
+            protected void onScrollChanged(int x, int y, int oldX, int oldY) {
+                super.onScrollChanged(x, y, oldX, oldY);
+                position.setValue(y);
+            }
+        };
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int index = parent.indexOfChild(view);
+        parent.removeView(view);
+        scroll.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        parent.addView(scroll, index);
+        return scroll;
     }
 
     private static void applyChain(UiModifier element, Layout layout) {
@@ -42,6 +74,8 @@ public class UiModifier {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         public final int[] padding = new int[4];
         public boolean padded;
+        /** The offset of a scroll element in the chain, or null. */
+        public MutableValueState scroll;
         private final float density;
 
         Layout(View view) {

@@ -17,7 +17,8 @@ public final class ComposableSingletons {
     public static final ComposableContent MainContent = ComposableSingletons::mainContent;
 
     /**
-     * The view model, the pending photo, the three launchers and the remove callback are made on
+     * The view model (the activity's, kept across a configuration change, its dialogs shown on this
+     * activity), the pending photo, the three launchers and the remove callback are made on
      * the first pass and kept in the composer's slots, so each later pass reuses them.
      */
     private static Object mainContent(Object composerArg, Object flagsArg) {
@@ -26,7 +27,8 @@ public final class ComposableSingletons {
         SentinelValue empty = ComposerConstants.empty;
         Object viewModelValue = composer.rememberedValue();
         if (viewModelValue == empty) {
-            viewModelValue = new MedicineFormViewModel(activity);
+            viewModelValue = activity.viewModel(MedicineFormViewModel.class, () -> new MedicineFormViewModel(activity));
+            ((MedicineFormViewModel) viewModelValue).context = activity;
             composer.updateRememberedValue(viewModelValue);
         }
         MedicineFormViewModel viewModel = (MedicineFormViewModel) viewModelValue;

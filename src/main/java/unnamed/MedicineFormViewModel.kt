@@ -29,7 +29,7 @@ import java.util.Locale
  * The medicine form of the first persona: the states MedicineFormScreen shows, the medicine's save,
  * its photo and its schedules. Database work runs on Dispatchers.IO.
  */
-class MedicineFormViewModel(private val context: Context) {
+class MedicineFormViewModel(@JvmField var context: Context) {
     private val app = context.applicationContext as CysaLixApp
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val saving = Mutex()

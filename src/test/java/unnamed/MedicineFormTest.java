@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,12 +30,15 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 /** The medicine form as MainActivity shows it, used as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineFormTest {
     static final String CAMERA = "android.permission.CAMERA";
+    ActivityController<MainActivity> started;
     Activity a;
     AppDatabase db;
 
@@ -50,7 +54,8 @@ public class MedicineFormTest {
     @Before
     public void start() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        a = started.get();
         db = ((CysaLixApp) a.getApplication()).getDatabase();
     }
 
@@ -140,6 +145,13 @@ public class MedicineFormTest {
         type("Cantidad", "2 comprimidos");
         click("Guardar");
         await(() -> med().getCantidad().equals("2 comprimidos"));
+        // A rotation keeps the form, and its next save updates the same row.
+        a = started.recreate().get();
+        assertEquals("Ibuprofeno 2 comprimidos", ((EditText) find("Nombre")).getText() + " " + ((EditText) find("Cantidad")).getText());
+        type("Notas", "Sin comida");
+        click("Guardar");
+        await(() -> med().getNotas().equals("Sin comida"));
+        assertEquals(new MedicamentoEntity(1, 1, "Ibuprofeno", null, "2 comprimidos", "Sin comida", LocalDate.now().toString(), 5), med());
         assertEquals(1, ((List) run((s, c) -> FlowKt.first(db.medicamentoDao().getByPersona(1), (Continuation) c))).size());
         type("Nombre", " ");
         assertFalse(find("Guardar").isEnabled());
@@ -147,7 +159,7 @@ public class MedicineFormTest {
 
     String time(int i) { return new SimpleDateFormat("HH:mm").format(alarms().get(i).triggerAtTime); }
 
-    @Test
+    @Test @Config(qualifiers = "w320dp-h480dp")
     public void addingSchedulesStoresTomasAndTheirAlarms() throws Exception {
         type("Nombre", "Ibuprofeno");
         type("Cantidad", "1");
@@ -161,6 +173,16 @@ public class MedicineFormTest {
         assertEquals(new TomaEntity(2, 1, "21:00", "1,2,3,4,5,6,7", false), tomas().get(1));
         assertNotNull(find("08:30  Lunes, Jueves"));
         assertEquals(1, alarms().size());
+        // "Guardar", below the small screen, comes on it as the form scrolls.
+        type("Notas", "Con comida");
+        View save = find("Guardar");
+        ScrollView form = (ScrollView) views(a.getWindow().getDecorView(), new ArrayList<>()).stream().filter(v -> v instanceof ScrollView).findFirst().get();
+        assertFalse(save.getGlobalVisibleRect(new Rect()));
+        form.fullScroll(View.FOCUS_DOWN);
+        idle();
+        assertTrue(save.getGlobalVisibleRect(new Rect()));
+        click(save);
+        await(() -> med().getNotas().equals("Con comida"));
     }
 
     @Test
