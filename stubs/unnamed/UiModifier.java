@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -56,7 +55,7 @@ public class UiModifier {
         ViewGroup parent = (ViewGroup) view.getParent();
         int index = parent.indexOfChild(view);
         parent.removeView(view);
-        scroll.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        scroll.addView(view);
         parent.addView(scroll, index);
         return scroll;
     }
