@@ -126,10 +126,12 @@ class TomaAlarmScheduler(
                 context, tomaId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            // From API 31, if exact alarms are not allowed, no alarm is set at all.
+            // From API 31, if exact alarms are not allowed, the alarm is set inexact instead.
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmMgr.canScheduleExactAlarms()) {
                     alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmMillis, pendingIntent)
+                } else {
+                    alarmMgr.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmMillis, pendingIntent)
                 }
             } else {
                 alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmMillis, pendingIntent)

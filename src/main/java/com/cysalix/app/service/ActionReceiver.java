@@ -101,9 +101,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                             PendingIntent pi = PendingIntent.getBroadcast(context, id, alarmIntent, 201326592);
                             if (Build.VERSION.SDK_INT >= 31) {
                                 // From API 31, exact alarms need the user's grant and the call
-                                // would throw without it. Without the grant no snooze alarm is
-                                // set, but the notification above is already cancelled.
+                                // would throw without it. Without the grant the snooze alarm is
+                                // set inexact, so the cancelled reminder still comes back.
                                 if (!alarmManager.canScheduleExactAlarms()) {
+                                    alarmManager.setAndAllowWhileIdle(0, tenMinutesMs, pi);
                                     return;
                                 }
                             }

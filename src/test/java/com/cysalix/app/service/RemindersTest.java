@@ -112,7 +112,7 @@ public class RemindersTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         int notAllowed = toma(med, "23:59", ALL, true);
         schedule(notAllowed);
-        assertTrue(alarms(notAllowed).isEmpty());
+        assertEquals(1, alarms(notAllowed).size());
     }
 
     @Test
@@ -171,6 +171,11 @@ public class RemindersTest {
         assertTrue(alarm.triggerAtTime >= before + 600000 && alarm.triggerAtTime <= System.currentTimeMillis() + 600000);
         Intent sent = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("Ibu||1,3", sent.getStringExtra("med_nombre") + "|" + sent.getStringExtra("cantidad") + "|" + sent.getStringExtra("dias"));
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        post(6);
+        app.sendBroadcast(new Intent("com.cysalix.app.ACTION_POSPONER").setPackage("com.cysalix.app").putExtra("toma_id", 6));
+        idle();
+        assertEquals(1, alarms(6).size());
     }
 
     @Test
