@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SwitchKt;
 
 import com.cysalix.app.data.db.entity.TomaEntity;
 
@@ -72,8 +75,8 @@ public final class MedicineFormScreen implements Function3 {
         if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
             // The scroll position is remembered in the composer, so the offset survives
             // recomposition.
-            UiModifier columnModifier = androidx.compose.foundation.layout.a.h(ComposeUtils.scrollable(androidx.compose.foundation.layout.a.g(
-                    androidx.compose.foundation.layout.b.b, padding), ComposeUtils.rememberScrollPosition(composer)), 16.0F);
+            UiModifier columnModifier = PaddingKt.padding(ComposeUtils.scrollable(PaddingKt.padding(
+                    SizeKt.FillWholeMaxSize, padding), ComposeUtils.rememberScrollPosition(composer)), 16.0F);
             SpacedArrangement spacing = new SpacedArrangement(16.0F);
             HorizontalAlignment start = Alignments.start;
             ColumnPolicy columnPolicy = ColumnPolicies.create(spacing, start, composer, 6);
@@ -133,11 +136,11 @@ public final class MedicineFormScreen implements Function3 {
             // replaces the content rather than reusing the other branch's slots.
             if (file != null && file.exists()) {
                 composer.startReplaceGroup(-1356202137);
-                FileImage.show(file, "Foto del medicamento", androidx.compose.foundation.layout.b.g(modifier, 100.0F), composer, 432);
+                FileImage.show(file, "Foto del medicamento", SizeKt.size(modifier, 100.0F), composer, 432);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1355955315);
-                UiModifier boxModifier = androidx.compose.foundation.layout.b.g(modifier, 100.0F);
+                UiModifier boxModifier = SizeKt.size(modifier, 100.0F);
                 LayoutPolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
                 int boxHash = composer.compoundKeyHash;
                 LocalValues boxLocals = composer.currentLocals();
@@ -154,7 +157,7 @@ public final class MedicineFormScreen implements Function3 {
                     KeyHashUpdater.update(boxHash, composer, boxHash, setKeyHash);
                 }
                 ComposeUtils.applySetter(composer, setModifier, boxMaterialized);
-                IconView.show(AppIcons.placeholder(), null, androidx.compose.foundation.layout.b.g(modifier, 80.0F),
+                IconView.show(AppIcons.placeholder(), null, SizeKt.size(modifier, 80.0F),
                         ColorTweaks.withAlpha(0.4F, ((ColorPalette) composer.consume(ThemeColors.localPalette)).primary), composer, 432, 0);
                 // Closes the placeholder box node first, then the replace group.
                 composer.endGroup(true);
@@ -217,7 +220,7 @@ public final class MedicineFormScreen implements Function3 {
                 composer.updateRememberedValue(onValueChange);
             }
             CallableRef nameChange = (CallableRef) onValueChange;
-            FillElement fillWidth = androidx.compose.foundation.layout.b.a;
+            FillElement fillWidth = SizeKt.FillWholeMaxWidth;
             TextInputs.outlinedField(value1, (Function1) nameChange, fillWidth, false, null, FormSingletons.nameFieldLabel, null, null,
                     null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
             ReadableState quantityState = this.quantityState;
@@ -292,7 +295,7 @@ public final class MedicineFormScreen implements Function3 {
                 onCheckedChange = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setDuracionActivada", "setDuracionActivada(Z)V", 0, 0, 8);
                 composer.updateRememberedValue(onCheckedChange);
             }
-            androidx.compose.material3.a.a(booleanValue, (Function1) (CallableRef) onCheckedChange, null, false, null, composer, 0);
+            SwitchKt.Switch(booleanValue, (Function1) (CallableRef) onCheckedChange, null, false, null, composer, 0);
             composer.endGroup(true);
             // The days field exists only while the switch is on. The empty replace group in the
             // else branch lets both branches end with the same endGroup(false).
@@ -315,7 +318,7 @@ public final class MedicineFormScreen implements Function3 {
                 composer.startReplaceGroup(1060934364);
             }
             composer.endGroup(false);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.b(modifier, 4.0F));
+            Spacers.spacer(composer, SizeKt.height(modifier, 4.0F));
             RowPolicy scheduleHeaderPolicy = RowPolicies.create(rowArrangement, centerVertically, composer, 48);
             int scheduleHeaderHash = composer.compoundKeyHash;
             LocalValues scheduleHeaderLocals = composer.currentLocals();
@@ -385,7 +388,7 @@ public final class MedicineFormScreen implements Function3 {
                 }
                 composer.endGroup(false);
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.b(modifier, 8.0F));
+            Spacers.spacer(composer, SizeKt.height(modifier, 8.0F));
             boolean saveChanged = composer.changedInstance(viewModel);
             Object onSave = composer.rememberedValue();
             if (saveChanged || onSave == empty) {
@@ -394,7 +397,7 @@ public final class MedicineFormScreen implements Function3 {
             }
             // Enabled under the same non-blank test as the add button. The save reference is
             // rebuilt only when the view model instance changes.
-            UiWidgets.filledButton((Function0) (CallableRef) onSave, androidx.compose.foundation.layout.b.a,
+            UiWidgets.filledButton((Function0) (CallableRef) onSave, SizeKt.FillWholeMaxWidth,
                     !StringsKt.isBlank((String) nameState.getValue()) && !StringsKt.isBlank((String) quantityState.getValue()), null, null,
                     null, null, null, FormSingletons.saveButtonContent, composer, 805306416, 504);
             // Closes the outer scrolling column.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import com.cysalix.app.data.db.entity.TomaEntity;
 
@@ -17,7 +18,7 @@ public final class ScheduleRow {
         RowPolicy rowPolicy = RowPolicies.create(new SpacedArrangement(8.0F), Alignments.centerVertically, composer, 54);
         int rowHash = composer.compoundKeyHash;
         LocalValues rowLocals = composer.currentLocals();
-        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, androidx.compose.foundation.layout.b.a);
+        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, SizeKt.FillWholeMaxWidth);
         composer.startNode();
         if (composer.inserting) {
             composer.createNode(UiNodeSetters.constructor);

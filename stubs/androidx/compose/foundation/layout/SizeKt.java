@@ -2,15 +2,15 @@ package androidx.compose.foundation.layout;
 
 import unnamed.UiModifier;
 
-/** Stand-in for Compose foundation-layout's size modifiers, under the name the first commit uses. */
-public final class b {
+/** Stand-in for Compose foundation-layout's size modifiers. */
+public final class SizeKt {
     /** fillMaxWidth */
-    public static final FillElement a = new FillElement(false);
+    public static final FillElement FillWholeMaxWidth = new FillElement(false);
     /** fillMaxSize */
-    public static final FillElement b = new FillElement(true);
+    public static final FillElement FillWholeMaxSize = new FillElement(true);
 
     /** size: dp wide and high. */
-    public static UiModifier g(UiModifier modifier, float dp) {
+    public static UiModifier size(UiModifier modifier, float dp) {
         return new UiModifier(modifier) {
             @Override
             protected void applyTo(Layout layout) {
@@ -21,7 +21,7 @@ public final class b {
     }
 
     /** height: dp high. */
-    public static UiModifier b(UiModifier modifier, float dp) {
+    public static UiModifier height(UiModifier modifier, float dp) {
         return new UiModifier(modifier) {
             @Override
             protected void applyTo(Layout layout) {

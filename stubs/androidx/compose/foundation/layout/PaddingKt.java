@@ -3,15 +3,15 @@ package androidx.compose.foundation.layout;
 import unnamed.ContentPadding;
 import unnamed.UiModifier;
 
-/** Stand-in for Compose foundation-layout's padding modifiers, under the name the first commit uses. */
-public final class a {
+/** Stand-in for Compose foundation-layout's padding modifiers. */
+public final class PaddingKt {
     /** Padding of dp on every side. */
-    public static UiModifier h(UiModifier modifier, float dp) {
-        return g(modifier, new ContentPadding(dp, dp, dp, dp));
+    public static UiModifier padding(UiModifier modifier, float dp) {
+        return padding(modifier, new ContentPadding(dp, dp, dp, dp));
     }
 
     /** Padding of the given values. */
-    public static UiModifier g(UiModifier modifier, ContentPadding padding) {
+    public static UiModifier padding(UiModifier modifier, ContentPadding padding) {
         return new UiModifier(modifier) {
             @Override
             protected void applyTo(Layout layout) {
