@@ -4,6 +4,7 @@ import com.cysalix.app.data.db.AppDatabase_Impl;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
@@ -73,13 +74,13 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
     @Override
     public final void onPreMigrate(SupportSqliteDatabase supportSqliteDatabase) {
         supportSqliteDatabase.getClass();
-        TriggerNameList triggerNameList = new TriggerNameList(10);
+        List<String> triggerNames = CollectionsKt.createListBuilder(10);
         // Trigger names are collected and the cursor is closed before any DROP runs, so
         // sqlite_master is not changed while this query is still reading it.
         SqliteCursor query = supportSqliteDatabase.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (query.moveToNext()) {
-                triggerNameList.add(query.getString(0));
+                triggerNames.add(query.getString(0));
             }
         } catch (Throwable th) {
             // The cursor is closed on the error path as well, with the original throwable passed
@@ -89,11 +90,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelperDelegate {
         }
         CloseableKt.closeFinally(query, null);
         // Drop the triggers Room created to keep FTS content tables in sync
-        ListIterator listIterator = CollectionsUtil.toList(triggerNameList).listIterator(0);
+        ListIterator<String> listIterator = CollectionsKt.build(triggerNames).listIterator(0);
         while (true) {
-            StringIterator stringIterator = (StringIterator) listIterator;
-            if (stringIterator.hasNext()) {
-                String str = (String) stringIterator.next();
+            if (listIterator.hasNext()) {
+                String str = listIterator.next();
                 // Only triggers with this name prefix are dropped; other triggers in the file are
                 // left alone.
                 if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
