@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.saveable.ListSaverKt;
 import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.runtime.saveable.SaverKt;
 import kotlin.ranges.RangesKt;
 
 public final class AnimatedWeightState {
@@ -17,8 +16,6 @@ public final class AnimatedWeightState {
     static {
         SaveLambda save = SaveLambda.instance;
         SharedLambda restore = SharedLambda.restoreState;
-        UiWidgets.checkArity(1, restore);
-        Saver autoSaver = SaverKt.autoSaver();
         springSpec = ListSaverKt.listSaver(save, restore);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -7,12 +10,10 @@ public abstract class SpinnerKt {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final TimedSpec spinnerStyle;
+    public static final TweenSpec spinnerStyle;
 
     static {
-        EasingCurve easing = EasingPresets.standard;
-        UiWidgets.tween(250, 2, easing);
-        spinnerStyle = UiWidgets.tween(250, 2, easing);
+        spinnerStyle = AnimationSpecKt.tween(250, 2, EasingKt.getFastOutSlowInEasing());
     }
 
     /**
