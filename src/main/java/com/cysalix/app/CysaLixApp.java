@@ -10,11 +10,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.DatabaseSeeder;
 import unnamed.LazyInitializer;
 import unnamed.TomaAlarmScheduler;
@@ -59,9 +57,8 @@ public final class CysaLixApp extends Application {
         channel.enableVibration(true);
         Object systemService = getSystemService("notification");
         ((NotificationManager) systemService).createNotificationChannel(channel);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Seeding runs in the background and onCreate does not wait for it. Early readers may see
         // the database before it finishes.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseSeeder(this, null, 8));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseSeeder(this, null, 8));
     }
 }

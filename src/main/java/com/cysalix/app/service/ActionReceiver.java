@@ -14,11 +14,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.DoseAlarmSync;
 import unnamed.NotificationHelper;
 
@@ -43,8 +41,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             // PendingResult is handed to the coroutine, which must call finish on
                             // it.
                             BroadcastReceiver.PendingResult pendingResult = goAsync();
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DoseAlarmSync(context, id, pendingResult).run(c));
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DoseAlarmSync(context, id, pendingResult).run(c));
                             (new NotificationHelper(context)).notificationManager.cancel((String) null, id);
                             return;
                         }

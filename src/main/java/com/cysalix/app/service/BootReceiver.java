@@ -6,11 +6,9 @@ import android.content.Intent;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.BootSync;
 import unnamed.CompatUtils;
 
@@ -26,8 +24,7 @@ public final class BootReceiver extends BroadcastReceiver {
             // Keeps the receiver alive while the coroutine runs. BootSync receives the
             // PendingResult and has to finish it.
             BroadcastReceiver.PendingResult pendingResult = goAsync();
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootSync(context, pendingResult, null, 6));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootSync(context, pendingResult, null, 6));
         }
     }
 }
