@@ -52,11 +52,10 @@ public final class CysaLixApp extends Application {
         super.onCreate();
         // This channel id must match the channelId set in AlarmReceiver, or reminders are posted
         // to a channel that does not exist.
-        NotificationChannel channel = new NotificationChannel("medi_recordatorio", "Recordatorio de medicamentos", 4);
+        NotificationChannel channel = new NotificationChannel("medi_recordatorio", "Recordatorio de medicamentos", NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription("Avisos para tomar la medicación");
         channel.enableVibration(true);
-        Object systemService = getSystemService("notification");
-        ((NotificationManager) systemService).createNotificationChannel(channel);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         // Seeding runs in the background and onCreate does not wait for it. Early readers may see
         // the database before it finishes.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseSeeder(this, null, 8));

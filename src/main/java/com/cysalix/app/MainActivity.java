@@ -1,5 +1,6 @@
 package com.cysalix.app;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,11 +52,11 @@ public final class MainActivity extends ComponentActivity {
         EdgeToEdgeImpl edgeToEdge;
         // Checks run newest first, so each device gets the most specific implementation its API
         // level allows.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             edgeToEdge = new EdgeToEdgeImplApi30();
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             edgeToEdge = new EdgeToEdgeImplApi29();
-        } else if (sdkInt >= 28) {
+        } else if (sdkInt >= Build.VERSION_CODES.P) {
             edgeToEdge = new EdgeToEdgeImplApi28();
         } else {
             edgeToEdge = new EdgeToEdgeImpl();
@@ -66,8 +67,9 @@ public final class MainActivity extends ComponentActivity {
         edgeToEdge.adjustLayoutInDisplayCutoutMode(getWindow());
         List<String> permissionsNeeded = new ArrayList<>();
         // Notification posting only needs a runtime grant from API 33; older versions skip the
-        // request. A result other than 0 means not granted.
-        if (sdkInt >= 33 && CompatUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // request.
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU
+                && CompatUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add("android.permission.POST_NOTIFICATIONS");
         }
         // Nothing is requested when the list is empty, so a user who already granted it sees no

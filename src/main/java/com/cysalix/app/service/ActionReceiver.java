@@ -42,13 +42,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                             // it.
                             BroadcastReceiver.PendingResult pendingResult = goAsync();
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DoseAlarmSync(context, id, pendingResult).run(c));
-                            (new NotificationHelper(context)).notificationManager.cancel((String) null, id);
+                            new NotificationHelper(context).notificationManager.cancel(null, id);
                             return;
                         }
                         return;
                     case 178491136:
                         if (action.equals("com.cysalix.app.ACTION_POSPONER")) {
-                            (new NotificationHelper(context)).notificationManager.cancel((String) null, id);
+                            new NotificationHelper(context).notificationManager.cancel(null, id);
                             String medNombre = intent.getStringExtra("med_nombre");
                             if (medNombre == null) {
                                 // Missing extras become empty strings, so the snoozed alarm always
@@ -71,16 +71,15 @@ public final class ActionReceiver extends BroadcastReceiver {
                             if (diasStr == null) {
                                 diasStr = "";
                             }
-                            Object systemService = context.getSystemService("alarm");
-                            AlarmManager alarmManager = (AlarmManager) systemService;
+                            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                             // 600000 ms is 10 minutes from now, matching the "Posponer 10 min"
                             // label.
                             long tenMinutesMs = System.currentTimeMillis() + 600000L;
                             // Parts that are not numbers are dropped, e.g. "1, 3,x" becomes [1, 3]
                             // and is sent as "1,3". An empty string yields an empty list.
-                            Iterable dayParts = StringsKt.split(diasStr, new String[]{","}, false, 0);
+                            List<String> dayParts = StringsKt.split(diasStr, new String[]{","}, false, 0);
                             List<Integer> dias = new ArrayList<>();
-                            for (String part : (Iterable<String>) dayParts) {
+                            for (String part : dayParts) {
                                 Integer day = StringsKt.toIntOrNull(StringsKt.trim(part).toString());
                                 if (day != null) {
                                     dias.add(day);
@@ -95,19 +94,19 @@ public final class ActionReceiver extends BroadcastReceiver {
                             alarmIntent.putExtra("dias", CollectionsKt.joinToString(dias, ",", "", "", -1, "...", null));
                             // Request code is the toma id, so snoozing the same toma again reuses
                             // this PendingIntent and replaces the earlier alarm.
-                            PendingIntent pi = PendingIntent.getBroadcast(context, id, alarmIntent, 201326592);
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            PendingIntent pi = PendingIntent.getBroadcast(context, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // From API 31, exact alarms need the user's grant and the call
                                 // would throw without it. Without the grant the snooze alarm is
                                 // set inexact, so the cancelled reminder still comes back.
                                 if (!alarmManager.canScheduleExactAlarms()) {
-                                    alarmManager.setAndAllowWhileIdle(0, tenMinutesMs, pi);
+                                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tenMinutesMs, pi);
                                     return;
                                 }
                             }
                             // RTC_WAKEUP with allow-while-idle, so the reminder also fires in
                             // Doze.
-                            alarmManager.setExactAndAllowWhileIdle(0, tenMinutesMs, pi);
+                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tenMinutesMs, pi);
                             return;
                         }
                         return;

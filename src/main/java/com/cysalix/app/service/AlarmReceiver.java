@@ -52,10 +52,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
             }
 
             Intent tapIntent = new Intent(context, MainActivity.class);
-            tapIntent.setFlags(335544320);
+            tapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Tapping opens the main screen. Request code is the toma id, so each toma keeps its
             // own PendingIntent.
-            PendingIntent tapPi = PendingIntent.getActivity(context, id, tapIntent, 201326592);
+            PendingIntent tapPi = PendingIntent.getActivity(context, id, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent tomadaIntent = new Intent(context, ActionReceiver.class);
             tomadaIntent.setAction("com.cysalix.app.ACTION_TOMADA");
@@ -64,7 +64,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             tomadaIntent.putExtra("dias", dias);
             // Request codes id*10+1 and id*10+2 keep the two actions apart from each other and
             // from the tap intent. For toma 7 they are 71 and 72, and the tap intent uses 7.
-            PendingIntent tomadaPi = PendingIntent.getBroadcast(context, id * 10 + 1, tomadaIntent, 201326592);
+            PendingIntent tomadaPi = PendingIntent.getBroadcast(context, id * 10 + 1, tomadaIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent posponerIntent = new Intent(context, ActionReceiver.class);
             posponerIntent.setAction("com.cysalix.app.ACTION_POSPONER");
@@ -76,7 +76,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             // Snooze carries every field, so ActionReceiver can rebuild the same alarm 10 minutes
             // later.
             posponerIntent.putExtra("dias", dias);
-            PendingIntent posponerPi = PendingIntent.getBroadcast(context, id * 10 + 2, posponerIntent, 201326592);
+            PendingIntent posponerPi = PendingIntent.getBroadcast(context, id * 10 + 2, posponerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompatBuilder builder = new NotificationCompatBuilder();
             ArrayList actions = new ArrayList<>();
@@ -89,8 +89,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
             builder.context = context;
             builder.channelId = "medi_recordatorio";
             notification.when = System.currentTimeMillis();
-            notification.audioStreamType = -1;
-            builder.priority = 0;
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
+            builder.priority = Notification.PRIORITY_DEFAULT;
             builder.people = new ArrayList<>();
             builder.allowContextualActions = true;
             notification.icon = R.drawable.ic_pill;
@@ -100,14 +100,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
             String text = "Hora de tomar ".concat(cantidad);
             builder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
             // Overrides the 0 set during builder setup.
-            builder.priority = 1;
+            builder.priority = Notification.PRIORITY_HIGH;
             builder.contentIntent = tapPi;
             // Not auto-cancelled: it stays until an action is chosen
-            notification.flags &= ~0x10;
+            notification.flags &= ~Notification.FLAG_AUTO_CANCEL;
             actions.add(new NotificationAction("Tomado ✓", tomadaPi));
             actions.add(new NotificationAction("Posponer 10 min", posponerPi));
             NotificationBuilderHolder holder = new NotificationBuilderHolder(builder);
-            Notification builtNotification = ((Notification.Builder) holder.platformBuilder).build();
+            Notification builtNotification = holder.platformBuilder.build();
             NotificationHelper helper = new NotificationHelper(context);
             BaseBundle extras = builtNotification.extras;
             // When the built notification asks for the side channel, it is sent through the shared
