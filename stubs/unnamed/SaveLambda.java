@@ -14,6 +14,6 @@ public final class SaveLambda implements Function2<SaverScope, AnimatedWeightSta
 
     @Override
     public List<Object> invoke(SaverScope scope, AnimatedWeightState state) {
-        return Arrays.asList(state.size.get(), state.animator.get() == ScrollOrientation.Vertical);
+        return Arrays.asList(state.position.get(), state.orientation.get() == ScrollOrientation.Vertical);
     }
 }

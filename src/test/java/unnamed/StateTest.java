@@ -18,7 +18,7 @@ public class StateTest {
 
     private static float layout(AnimatedWeightState state, ScrollOrientation o, float start, float end, int l, int r) {
         state.updateLayout(o, o == ScrollOrientation.Vertical ? new RectBounds(0, start, 9, end) : new RectBounds(start, 0, end, 9), l, r);
-        return state.size.get();
+        return state.position.get();
     }
 
     @Test
@@ -26,7 +26,7 @@ public class StateTest {
         for (ScrollOrientation o : ScrollOrientation.values()) {
             AnimatedWeightState state = new AnimatedWeightState(o, 0F);
             assertEquals(80F, layout(state, o, 150, 180, 100, 200), 0F);
-            assertEquals(100, state.index.get());
+            assertEquals(100, state.viewportSize.get());
             assertEquals(50F, layout(state, o, 50, 60, 100, 200), 0F);
             // Same start edge, wider: no shift.
             assertEquals(50F, layout(state, o, 50, 400, 100, 200), 0F);

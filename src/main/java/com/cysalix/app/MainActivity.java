@@ -78,7 +78,7 @@ public final class MainActivity extends ComponentActivity {
             requestPermissions(permissionsNeeded.toArray(new String[0]), 100);
         }
         ComposableContent content = ComposableSingletons.MainContent;
-        ViewGroup.LayoutParams width = LayoutDefaults.DEFAULT_PARAMS;
+        ViewGroup.LayoutParams layoutParams = LayoutDefaults.DEFAULT_PARAMS;
         // Child 0 of the content frame is whatever an earlier setContent left there, so a
         // recreated activity can reuse it.
         View contentView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -105,7 +105,7 @@ public final class MainActivity extends ComponentActivity {
             if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeView, width);
+            setContentView(composeView, layoutParams);
         }
     }
 }
