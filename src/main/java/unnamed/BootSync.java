@@ -32,21 +32,21 @@ public final class BootSync implements Function2<CoroutineScope, Continuation<? 
         return execute(context, pendingResult, completion);
     }
 
-    /** a is the context, b the PendingResult; resultFlags holds the state, its top bit marks a resume. */
+    /** resultFlags holds the state, its top bit marks a resume. */
     @Override
-    public final Object execute(Object a, Object b, Continuation c) {
+    public final Object execute(Object context, Object pendingResult, Continuation completion) {
         SuspendContinuation cont;
-        if (c instanceof SuspendContinuation && (((SuspendContinuation) c).resultFlags & 0x80000000) != 0) {
-            cont = (SuspendContinuation) c;
+        if (completion instanceof SuspendContinuation && (((SuspendContinuation) completion).resultFlags & 0x80000000) != 0) {
+            cont = (SuspendContinuation) completion;
             cont.resultFlags -= 0x80000000;
         } else {
-            cont = new SuspendContinuation(this, c);
+            cont = new SuspendContinuation(this, completion);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         BroadcastReceiver.PendingResult result;
         switch (cont.resultFlags) {
             case 0:
-                result = (BroadcastReceiver.PendingResult) b;
+                result = (BroadcastReceiver.PendingResult) pendingResult;
                 break;
             case 1:
                 result = ((BootSync) cont.captured).pendingResult;
@@ -57,7 +57,7 @@ public final class BootSync implements Function2<CoroutineScope, Continuation<? 
         try {
             ResultKt.throwOnFailure(cont.result);
             if (cont.resultFlags == 0) {
-                Context ctx = (Context) a;
+                Context ctx = (Context) context;
                 cont.captured = this;
                 cont.resultFlags = 1;
                 if (((CysaLixApp) ctx.getApplicationContext()).getRepository().scheduleAll(ctx, cont) == suspended) {

@@ -231,7 +231,7 @@ public final class MedicineFormScreen implements Function3 {
                 onValueChange2 = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setCantidad", "setCantidad(Ljava/lang/String;)V", 0, 0, 6);
                 composer.updateRememberedValue(onValueChange2);
             }
-            TextInputs.outlinedField(value2, (Function1) (CallableRef) onValueChange2, fillWidth, false, null,
+            TextInputs.outlinedField(value2, (Function1) onValueChange2, fillWidth, false, null,
                     FormSingletons.quantityFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
             String value3 = (String) this.notesState.getValue();
             boolean notesChanged = composer.changedInstance(viewModel);
@@ -240,7 +240,7 @@ public final class MedicineFormScreen implements Function3 {
                 onValueChange3 = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setNotas", "setNotas(Ljava/lang/String;)V", 0, 0, 7);
                 composer.updateRememberedValue(onValueChange3);
             }
-            TextInputs.outlinedField(value3, (Function1) (CallableRef) onValueChange3, fillWidth, false, null,
+            TextInputs.outlinedField(value3, (Function1) onValueChange3, fillWidth, false, null,
                     FormSingletons.notesFieldLabel, null, null, null, null, false, 0, 2, null, null, composer, 1573248, 805306368, 7864248);
             HorizontalArrangement rowArrangement = ArrangementDefaults.rowDefault;
             RowPolicy durationPolicy = RowPolicies.create(rowArrangement, centerVertically, composer, 48);
@@ -295,7 +295,7 @@ public final class MedicineFormScreen implements Function3 {
                 onCheckedChange = new BoundMethodRef(1, viewModel, MedicineFormViewModel.class, "setDuracionActivada", "setDuracionActivada(Z)V", 0, 0, 8);
                 composer.updateRememberedValue(onCheckedChange);
             }
-            SwitchKt.Switch(booleanValue, (Function1) (CallableRef) onCheckedChange, null, false, null, composer, 0);
+            SwitchKt.Switch(booleanValue, (Function1) onCheckedChange, null, false, null, composer, 0);
             composer.endGroup(true);
             // The days field exists only while the switch is on. The empty replace group in the
             // else branch lets both branches end with the same endGroup(false).
@@ -397,7 +397,7 @@ public final class MedicineFormScreen implements Function3 {
             }
             // Enabled under the same non-blank test as the add button. The save reference is
             // rebuilt only when the view model instance changes.
-            UiWidgets.filledButton((Function0) (CallableRef) onSave, SizeKt.FillWholeMaxWidth,
+            UiWidgets.filledButton((Function0) onSave, SizeKt.FillWholeMaxWidth,
                     !StringsKt.isBlank((String) nameState.getValue()) && !StringsKt.isBlank((String) quantityState.getValue()), null, null,
                     null, null, null, FormSingletons.saveButtonContent, composer, 805306416, 504);
             // Closes the outer scrolling column.
