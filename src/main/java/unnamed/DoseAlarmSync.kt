@@ -40,14 +40,14 @@ internal suspend fun TomaFormViewModel.saveToma(hora: String, context: Context) 
         savedId = repository.tomaDao.insert(
             TomaEntity(
                 medicamentoId = medicamentoId,
-                dias = dosis.value,
+                dias = dias.value,
                 hora = hora,
                 alarmaActiva = activa.value
             )
         ).toInt()
     } else {
         val entity = repository.tomaDao.getById(editingId) ?: return
-        repository.tomaDao.update(entity.copy(dias = dosis.value, hora = hora, alarmaActiva = activa.value))
+        repository.tomaDao.update(entity.copy(dias = dias.value, hora = hora, alarmaActiva = activa.value))
         savedId = editingId
         val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // FLAG_NO_CREATE returns the existing pending intent for editingId or null, so no new one

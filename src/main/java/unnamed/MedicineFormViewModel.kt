@@ -138,7 +138,7 @@ class MedicineFormViewModel(@JvmField var context: Context) {
                 .setView(alarm)
                 .setPositiveButton("Guardar") { _, _ ->
                     val form = TomaFormViewModel(app.repository, medicamentoId, toma?.id)
-                    form.dosis.value = (1..7).filter { checked[it - 1] }.joinToString(",")
+                    form.dias.value = (1..7).filter { checked[it - 1] }.joinToString(",")
                     form.activa.value = alarm.isChecked
                     scope.launch { form.saveToma(String.format(Locale.ROOT, "%02d:%02d", hour, minute), context) }
                 }

@@ -11,7 +11,7 @@ class TomaFormViewModel(
     val medicamentoId: Int?,
     val tomaId: Int? = null,
 ) {
-    val dosis = MutableStateFlow("")
+    val dias = MutableStateFlow("")
     val activa = MutableStateFlow(true)
     val guardado = MutableStateFlow(false)
 }
